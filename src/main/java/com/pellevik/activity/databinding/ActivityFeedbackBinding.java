@@ -1,0 +1,93 @@
+package com.pellevik.activity.databinding;
+
+import android.databinding.d;
+import android.databinding.m;
+import android.support.v7.widget.AppCompatButton;
+import android.support.v7.widget.AppCompatEditText;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pellevik.activity.R;
+import com.pellevik.activity.view.activity.mine.FeedbackActivity;
+
+/**
+ * Holds the views of layout activity_feedback: tool bar, title, input field and submit button,
+ * under a RelativeLayout root.
+ */
+public class ActivityFeedbackBinding extends m {
+
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    private FeedbackActivity activity;
+    public final RelativeLayout root;
+    public final AppCompatEditText input;
+    public final AppCompatButton submit;
+    public final TextView title;
+    public final Toolbar toolBar;
+
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.input, 3);
+        sViewsWithIds.put(R.id.submit, 4);
+    }
+
+    public ActivityFeedbackBinding(d bindingComponent, View view) {
+        super(bindingComponent, view, 0);
+        // 5 slots: 0 root, then 1 to 4 as put into sViewsWithIds.
+        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        this.root = (RelativeLayout) bindings[0];
+        // Once the tag is cleared, a repeat bind() on this root throws.
+        this.root.setTag(null);
+        this.input = (AppCompatEditText) bindings[3];
+        this.submit = (AppCompatButton) bindings[4];
+        this.title = (TextView) bindings[2];
+        this.toolBar = (Toolbar) bindings[1];
+        a(view);
+        invalidateAll();
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        // True while any flag is set, so it stays true after construction until b() resets the
+        // flags to 0.
+        synchronized (this) {
+            return (this.mDirtyFlags != 0L);
+        }
+    }
+
+    public static ActivityFeedbackBinding bind(View view, d bindingComponent) {
+        if (!"layout/activity_feedback_0".equals(view.getTag()))
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        return new ActivityFeedbackBinding(bindingComponent, view);
+    }
+
+    public void setActivity(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            this.mDirtyFlags = 2;
+        }
+        e();
+    }
+}

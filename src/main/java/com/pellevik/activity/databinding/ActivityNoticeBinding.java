@@ -1,0 +1,118 @@
+package com.pellevik.activity.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.v7.widget.AppCompatImageButton;
+import android.support.v7.widget.Toolbar;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pellevik.activity.R;
+import com.pellevik.activity.view.activity.grade.NoticeActivity;
+import com.pellevik.activity.view.widget.EmptyRecyclerView;
+
+/**
+ * Binds the notice layout: toolbar, title, list, empty view and scroll-to-top button, with no
+ * bound expressions.
+ */
+public class ActivityNoticeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+
+    /**
+     * Slots 1 to 5 come from view ids; the root at 0 is found by tag.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.tool_bar, 1);
+        sViewsWithIds.put(R.id.title, 2);
+        sViewsWithIds.put(R.id.recyclerView, 3);
+        sViewsWithIds.put(R.id.empty_view, 4);
+        sViewsWithIds.put(R.id.scroll_top, 5);
+    }
+
+    public final RelativeLayout rootLayout;
+
+    public final RelativeLayout emptyView;
+
+    public final EmptyRecyclerView recyclerView;
+
+    public final AppCompatImageButton scrollTopButton;
+
+    public final TextView title;
+
+    public final Toolbar toolBar;
+
+    private NoticeActivity activity;
+
+    /**
+     * All bits set at start, so a rebind is pending until executeBindings runs.
+     */
+    private long dirtyFlags = -1;
+
+    /**
+     * Only stores the activity. Nothing is marked dirty.
+     */
+    public void setActivity(NoticeActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object,
+                                    int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized (this) {
+            long dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+    }
+
+    public static ActivityNoticeBinding bind(View view, DataBindingComponent bindingComponent) {
+        // A missing tag or one from another layout throws.
+        if (!"layout/activity_notice_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:"
+                    + view.getTag());
+        }
+        return new ActivityNoticeBinding(bindingComponent, view);
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Bit 2 is the full-rebind flag.
+            dirtyFlags = 2;
+        }
+        requestRebind();
+    }
+
+    public ActivityNoticeBinding(DataBindingComponent bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 6 slots cover indices 0 to 5.
+        final Object[] bindings = mapBindings(bindingComponent,
+                root, 6, sIncludes, sViewsWithIds);
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // The root's lookup tag is cleared once it is found.
+        this.rootLayout.setTag(null);
+        this.emptyView = (RelativeLayout) bindings[4];
+        this.recyclerView = (EmptyRecyclerView) bindings[3];
+        this.scrollTopButton = (AppCompatImageButton) bindings[5];
+        this.title = (TextView) bindings[2];
+        this.toolBar = (Toolbar) bindings[1];
+        setRootTag(root);
+        // rebind dirty flags
+        invalidateAll();
+    }
+
+}

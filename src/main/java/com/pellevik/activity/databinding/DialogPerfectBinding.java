@@ -1,0 +1,114 @@
+package com.pellevik.activity.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.pellevik.activity.R;
+
+public class DialogPerfectBinding extends android.databinding.m {
+    private static final android.databinding.m.b sIncludes = null;
+    /**
+     * Ids 1 to 10, from title to btn_ensure, are paired with the same bindings indices in the
+     * constructor. Reordering one side alone mismatches the casts.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final Button btnCancel;
+    public final Button btnEnsure;
+    public final EditText etIdentity;
+    public final EditText etInvite;
+    public final EditText etMobile;
+    public final View line1;
+    public final View line2;
+    public final View line3;
+    /**
+     * -1 keeps c() true from construction until the first b().
+     */
+    private long mDirtyFlags = -1;
+    private final RelativeLayout rootLayout;
+    public final LinearLayout rlAction;
+    public final TextView title;
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(R.id.et_mobile, 2);
+        sViewsWithIds.put(R.id.line1, 3);
+        sViewsWithIds.put(R.id.et_identity, 4);
+        sViewsWithIds.put(R.id.line2, 5);
+        sViewsWithIds.put(R.id.et_invite, 6);
+        sViewsWithIds.put(R.id.line3, 7);
+        sViewsWithIds.put(R.id.rl_action, 8);
+        sViewsWithIds.put(R.id.btn_cancel, 9);
+        sViewsWithIds.put(R.id.btn_ensure, 10);
+    }
+
+    public DialogPerfectBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 11 is one more than the highest index read below, btn_ensure at 10.
+        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        this.btnCancel = (Button) bindings[9];
+        this.btnEnsure = (Button) bindings[10];
+        this.etIdentity = (EditText) bindings[4];
+        this.etInvite = (EditText) bindings[6];
+        this.etMobile = (EditText) bindings[2];
+        this.line1 = (View) bindings[3];
+        this.line2 = (View) bindings[5];
+        this.line3 = (View) bindings[7];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        // Only the root entry has its tag cleared. Every id-mapped view keeps its tag.
+        this.rootLayout.setTag(null);
+        this.rlAction = (LinearLayout) bindings[8];
+        this.title = (TextView) bindings[1];
+        a(root);
+        markDirty();
+    }
+
+    public static DialogPerfectBinding bind(View view, android.databinding.d bindingComponent) {
+        // A null tag fails equals here and ends in the RuntimeException carrying "null" in its
+        // message.
+        if ("layout/dialog_perfect_0".equals(view.getTag())) {
+            return new DialogPerfectBinding(bindingComponent, view);
+        }
+        throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    // No observable fields are bound
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    // Nothing to bind; only clears the dirty flags
+    @Override
+    protected void b() {
+        synchronized (this) {
+            long dirtyFlags = this.mDirtyFlags;
+            // Zeroing under the same lock that c() takes is what turns c() false.
+            this.mDirtyFlags = 0;
+        }
+    }
+
+    public void markDirty() {
+        synchronized (this) {
+            // Any nonzero value marks a pending pass. b() reads no bit.
+            this.mDirtyFlags = 2;
+        }
+        e();
+    }
+
+    // Whether any binding is still pending
+    @Override
+    public boolean c() {
+        boolean z = true;
+        synchronized (this) {
+            if (this.mDirtyFlags == 0) {
+                z = false;
+            }
+        }
+        return z;
+    }
+}

@@ -1,0 +1,82 @@
+package com.pellevik.activity.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import com.pellevik.activity.R;
+
+/**
+ * Holds views tagged layout/item_pick_photo_0 and has no model. The image and delete views are
+ * only exposed and never bound.
+ */
+public class PickPhotoItemBinding extends android.databinding.m {
+
+    private static final b sIncludes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ImageView deleteView;
+    public final ImageView image;
+    private final RelativeLayout rootLayout;
+    /**
+     * Only bit 0x1 exists. Both -1 and i() leave c() true until b() clears the flags.
+     */
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.image, 1);
+        sViewsWithIds.put(R.id.delete, 2);
+    }
+
+    public PickPhotoItemBinding(android.databinding.d bindingComponent, View root) {
+        super(bindingComponent, root, 0);
+        // 3 slots: 0 root, 1 image, 2 delete. Both image and delete are found through
+        // sViewsWithIds.
+        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        this.deleteView = (ImageView) bindings[2];
+        this.image = (ImageView) bindings[1];
+        this.rootLayout = (RelativeLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        a(root);
+        i();
+    }
+
+    public static PickPhotoItemBinding bind(View view, android.databinding.d bindingComponent) {
+        if (!"layout/item_pick_photo_0".equals(view.getTag())) {
+            throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+        }
+        return new PickPhotoItemBinding(bindingComponent, view);
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    protected void b() {
+        long dirtyFlags;
+        // With no model, this pass only clears the flags.
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean c() {
+        synchronized (this) {
+            return mDirtyFlags != 0;
+        }
+    }
+
+    public void i() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        e();
+    }
+}

@@ -1,0 +1,7 @@
+package com.pellevik.activity.network;
+
+import android.content.BroadcastReceiver;
+
+public abstract class HttpDoneReceiver extends BroadcastReceiver {
+
+}

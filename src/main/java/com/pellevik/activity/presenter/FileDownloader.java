@@ -1,0 +1,27 @@
+package com.pellevik.activity.presenter;
+
+import android.content.Context;
+
+import com.pellevik.activity.network.download.DownloadApi;
+import com.pellevik.activity.network.download.ProgressListener;
+import com.pellevik.activity.utils.StorageUtils;
+
+import java.io.File;
+
+public class FileDownloader {
+
+    private Context context;
+    private ProgressListener listener;
+    private DownloadApi downloadTask;
+
+    public FileDownloader(Context context, ProgressListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public void download(String downloadUrl, String saveName, rx.h subscriber){
+        downloadTask = new DownloadApi(downloadUrl,listener);
+        File downloadFile = new File(StorageUtils.getStorageDir(),saveName);
+        downloadTask.download(downloadUrl,downloadFile,subscriber);
+    }
+}

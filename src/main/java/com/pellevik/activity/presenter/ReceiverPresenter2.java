@@ -1,0 +1,101 @@
+package com.pellevik.activity.presenter;
+
+import android.content.Context;
+
+import com.pellevik.activity.model.HttpData;
+import com.pellevik.activity.model.entity.Receiver;
+import com.pellevik.activity.model.rxentity.XReceivers;
+import com.pellevik.activity.network.HttpSubscriber;
+import com.pellevik.activity.utils.RequestSigner;
+import com.pellevik.activity.view.primary.BaseAddressPresenter;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class ReceiverPresenter2 extends BaseAddressPresenter {
+    private ReceiverView view;
+
+    public ReceiverPresenter2(Context context) {
+        super(context);
+        view = (ReceiverView) this.context;
+    }
+
+    void onReceiversLoaded(XReceivers receivers){
+        view.showReceivers(receivers.receiverlist);
+    }
+
+    void onDeleteResult(HttpData result) {
+        if (result.code == 200) {
+            view.onDeleteSuccess();
+        } else {
+            view.showError(result.message);
+        }
+    }
+
+    final void onUpdateResult(HttpData result) {
+        if (result.code == 200) {
+            view.onScanComplete();
+        } else {
+            view.showError(result.message);
+        }
+    }
+
+    public void deleteReceiver(String receiverId) {
+        Map<String, String> map = new HashMap<>();
+        map.put("acttype", "deletereceiver");
+        RequestSigner.sign(map);
+        map.put("userid", userSession.getUserId());
+        map.put("receiverid", receiverId);
+        apiService.getHttpData(map)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new HttpSubscriber(
+                        context,
+                        ApproveResultAction.of(this)
+                ));
+    }
+
+    public void updateReceiver(String receiverId, boolean isDefault) {
+        Map<String, String> map = new HashMap<>();
+        map.put("acttype", "updatereceiver");
+        RequestSigner.sign(map);
+        map.put("userid", userSession.getUserId());
+        map.put("receiverid", receiverId);
+        map.put("isdefault", isDefault ? "1" : "0");
+        apiService.getHttpData(map)
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new HttpSubscriber(
+                        context,
+                        HttpDataConsumer.create(this)
+                ));
+    }
+
+    public void loadReceivers() {
+        Map<String, String> map = new HashMap<>();
+        map.put("acttype", "getreceiverlist");
+        RequestSigner.sign(map);
+        map.put("userid", userSession.getUserId());
+        apiService.getReceivers(map).b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread())
+                .b(new HttpSubscriber(
+                        context,
+                        ReceiverCallback.of(this)
+                ));
+
+    }
+
+    public interface ReceiverView{
+        void showReceivers(List<Receiver> receiverList);
+
+        void onDeleteSuccess();
+
+        void showError(String message);
+
+        void onScanComplete();
+    }
+}

@@ -1,0 +1,25 @@
+package com.pellevik.activity.view.activity;
+
+import android.content.DialogInterface;
+
+/**
+ * Holds the VideoRecordActivity it was created for and forwards each click, with dialog and button
+ * index, to closeOnConfirm.
+ */
+final class VideoRecordDeleteListener implements DialogInterface.OnClickListener {
+
+    private final VideoRecordActivity activity;
+
+    private VideoRecordDeleteListener(VideoRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    public static DialogInterface.OnClickListener create(VideoRecordActivity activity) {
+        return new VideoRecordDeleteListener(activity);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.closeOnConfirm(dialog, which);
+    }
+}

@@ -1,0 +1,28 @@
+package com.pellevik.activity.view.activity.community;
+
+import android.content.DialogInterface;
+
+/**
+ * Keeps the title and content given at creation and passes them, with the dialog and button index,
+ * to PhotoSquareActivity.onDeleteConfirmed.
+ */
+final class PhotoSquareOptionClickListener implements DialogInterface.OnClickListener {
+    private final PhotoSquareActivity activity;
+    private final String title;
+    private final String content;
+
+    private PhotoSquareOptionClickListener(PhotoSquareActivity activity, String title, String content) {
+        this.activity = activity;
+        this.title = title;
+        this.content = content;
+    }
+
+    public static DialogInterface.OnClickListener create(PhotoSquareActivity activity, String title, String content) {
+        return new PhotoSquareOptionClickListener(activity, title, content);
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        activity.onDeleteConfirmed(title, content, dialog, which);
+    }
+}

@@ -1,0 +1,27 @@
+package com.pellevik.activity.view.activity.examine;
+
+import java.io.File;
+import java.util.Map;
+
+final class CreateApproveUploadAction implements rx.b.b {
+
+    private final CreateApproveActivity activity;
+    private final Map params;
+
+    private CreateApproveUploadAction(CreateApproveActivity activity, Map params) {
+        this.activity = activity;
+        this.params = params;
+    }
+
+    public static rx.b.b create(CreateApproveActivity activity, Map params) {
+        return new CreateApproveUploadAction(activity, params);
+    }
+
+    @Override
+    public void call(Object o) {
+        // Expects the emitted value to be a File array; the same params map captured at creation
+        // is passed along with it.
+        activity.upload(params, ((File[]) o));
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.pellevik.activity.view.activity.grade;
+
+import com.pellevik.activity.network.CompleteCallback;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Calls stopRefreshing on the catalog activity when the request signals completion through
+ * onScanComplete; no result data is passed along.
+ */
+final class AlbumCatalogNetworkCallback implements CompleteCallback {
+    private final AlbumCatalogActivity activity;
+
+    private AlbumCatalogNetworkCallback(AlbumCatalogActivity activity) {
+        this.activity = activity;
+    }
+
+    public static CompleteCallback create(AlbumCatalogActivity activity) {
+        return new AlbumCatalogNetworkCallback(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onScanComplete() {
+        this.activity.stopRefreshing();
+    }
+}

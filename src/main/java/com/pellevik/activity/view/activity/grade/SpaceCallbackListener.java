@@ -1,0 +1,28 @@
+package com.pellevik.activity.view.activity.grade;
+
+import com.pellevik.activity.view.adapter.SpaceListAdapter;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Relays space actions, with both string arguments in their order, to the SpaceCallbackHandler
+ * given at creation. Null arguments pass through.
+ */
+final class SpaceCallbackListener implements SpaceListAdapter.OnSpaceActionListener {
+
+    private final SpaceCallbackHandler owner;
+
+    private SpaceCallbackListener(SpaceCallbackHandler string) {
+        owner = string;
+    }
+
+    public static SpaceListAdapter.OnSpaceActionListener create(SpaceCallbackHandler string) {
+        return new SpaceCallbackListener(string);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onSpaceAction(String str, String ids) {
+        owner.onSpaceAction(str, ids);
+    }
+}

@@ -1,0 +1,27 @@
+package com.pellevik.activity.view.activity.grade;
+
+import com.pellevik.activity.network.CompleteCallback;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Calls stopRefresh on the detail activity once the request signals completion through
+ * onScanComplete; no result is passed.
+ */
+final class SpaceDetailNetworkCallback implements CompleteCallback {
+    private final SpaceDetailActivity activity;
+
+    private SpaceDetailNetworkCallback(SpaceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    public static CompleteCallback create(SpaceDetailActivity activity) {
+        return new SpaceDetailNetworkCallback(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onScanComplete() {
+        this.activity.stopRefresh();
+    }
+}

@@ -1,0 +1,27 @@
+package com.pellevik.activity.view.activity.grade;
+
+import com.pellevik.activity.network.CompleteCallback;
+
+import java.lang.invoke.LambdaForm$Hidden;
+
+/**
+ * Calls stopRefresh on the vote activity once the request signals completion through
+ * onScanComplete.
+ */
+final class VoteNetworkCallback implements CompleteCallback {
+    private final VoteActivity activity;
+
+    private VoteNetworkCallback(VoteActivity activity) {
+        this.activity = activity;
+    }
+
+    public static CompleteCallback create(VoteActivity activity) {
+        return new VoteNetworkCallback(activity);
+    }
+
+    @Override
+    @LambdaForm$Hidden
+    public void onScanComplete() {
+        this.activity.stopRefresh();
+    }
+}

@@ -1,0 +1,23 @@
+package com.pellevik.activity.view.activity.mine;
+
+import rx.functions.Action1;
+
+/**
+ * Raw Action1 that expects a Boolean for onLoad. Any other emitted type throws ClassCastException.
+ */
+final class InformationLoadCallback implements Action1 {
+    private final InformationActivity activity;
+
+    private InformationLoadCallback(InformationActivity activity) {
+        this.activity = activity;
+    }
+
+    public static Action1 create(InformationActivity activity) {
+        return new InformationLoadCallback(activity);
+    }
+
+    @Override
+    public void call(Object o) {
+        activity.onLoad((java.lang.Boolean) o);
+    }
+}

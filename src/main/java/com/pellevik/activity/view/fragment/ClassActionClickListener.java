@@ -1,0 +1,24 @@
+package com.pellevik.activity.view.fragment;
+
+import android.view.View;
+
+/**
+ * Same shape as ClassViewClickListener but routes to access$2300, so the two are not
+ * interchangeable.
+ */
+final class ClassActionClickListener implements View.OnClickListener {
+  private final ClassFragment fragment;
+
+  private ClassActionClickListener(ClassFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  public static View.OnClickListener create(ClassFragment fragment) {
+    return new ClassActionClickListener(fragment);
+  }
+
+  @Override
+  public void onClick( View view) {
+    ClassFragment.access$2300(fragment, view);
+  }
+}

@@ -1,0 +1,56 @@
+package com.pellevik.activity.view.widget;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+/**
+ * NumberPicker whose text-entry child is drawn in black.
+ */
+public class QNumberPicker extends NumberPicker {
+    public QNumberPicker(Context context) {
+        super(context);
+    }
+
+    public QNumberPicker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public QNumberPicker(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    /**
+     * All three addView overloads are hooked so the EditText is recoloured whichever one adds it.
+     */
+    @Override
+    public void addView(View child) {
+        super.addView(child);
+        updateView(child);
+    }
+
+    @Override
+    public void addView(View child, int index, ViewGroup.LayoutParams params) {
+        super.addView(child, index, params);
+        updateView(child);
+    }
+
+    @Override
+    public void addView(View child, ViewGroup.LayoutParams params) {
+        super.addView(child, params);
+        updateView(child);
+    }
+
+    /**
+     * Only EditText children change. Other children keep their styling.
+     */
+    public void updateView(View view){
+        if (view instanceof EditText) {
+            ((EditText) view).setTextColor(Color.BLACK);
+        }
+    }
+}
