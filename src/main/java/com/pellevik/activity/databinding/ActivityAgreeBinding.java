@@ -97,6 +97,16 @@ public class ActivityAgreeBinding extends android.databinding.ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.examine.AgreeActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

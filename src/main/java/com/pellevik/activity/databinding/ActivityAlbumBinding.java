@@ -67,7 +67,7 @@ public class ActivityAlbumBinding extends ViewDataBinding {
         this.titleView.setTag(null);
         this.titleLabel = (TextView) bindings[5];
         this.toolBar = (Toolbar) bindings[4];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -142,12 +142,22 @@ public class ActivityAlbumBinding extends ViewDataBinding {
             dirtyFlags |= 0x10;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((AlbumActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Slot numbers follow the updateRegistration calls in b(): 0 title, 1 datetime, 2 content,
+        // Slot numbers follow the updateRegistration calls in executeBindings(): 0 title, 1 datetime, 2 content,
         // 3 count. The casts depend on that pairing.
         switch (localFieldId) {
             case 0:
@@ -163,7 +173,7 @@ public class ActivityAlbumBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String activityCountActivity = null;
         synchronized (this) {
@@ -254,19 +264,19 @@ public class ActivityAlbumBinding extends ViewDataBinding {
         }
         // subtitleView shows activity.content.
         if ((dirtyFlags & 0x34) != 0) {
-            TextViewBindingAdapter.a(this.subtitleView, activityCountActivity);
+            TextViewBindingAdapter.setText(this.subtitleView, activityCountActivity);
         }
         if ((dirtyFlags & 0x39) != 0) {
-            TextViewBindingAdapter.a(this.countView, activityTitleActivityCount1);
+            TextViewBindingAdapter.setText(this.countView, activityTitleActivityCount1);
         }
         // titleView shows activity.datetime.
         if ((dirtyFlags & 0x32) != 0) {
-            TextViewBindingAdapter.a(this.titleView, activitySubtitleActivity);
+            TextViewBindingAdapter.setText(this.titleView, activitySubtitleActivity);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -280,6 +290,6 @@ public class ActivityAlbumBinding extends ViewDataBinding {
             // 0x20 lies in all three view masks, so every text is rebound.
             dirtyFlags = 0x20;
         }
-        e();
+        requestRebind();
     }
 }

@@ -120,6 +120,19 @@ public class ActivityAnswerBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((AnswerActivity) variable);
+                return true;
+            case 27:
+                setQuestion((Question) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -139,6 +139,19 @@ public class ActivityApproveDetailBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((ApproveDetailActivity) variable);
+                return true;
+            case 5:
+                setApprove((Approve) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -109,6 +109,16 @@ public class ActivityChangePasswordBinding extends ViewDataBinding  {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((ChangePasswordActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
             return false;
         }

@@ -9,9 +9,9 @@ import com.pellevik.activity.R;
  * Binding for layout/activity_choose_answer_0. Its only bound behaviour is sending confirmButton
  * clicks to the activity's click method.
  */
-public class ActivityChooseAnswerBinding extends android.databinding.m {
+public class ActivityChooseAnswerBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array read in the constructor. Each slot
      * number here must match the index cast there. Slots 0 and 1 have no entry.
@@ -42,11 +42,11 @@ public class ActivityChooseAnswerBinding extends android.databinding.m {
     // bit 0: activity changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityChooseAnswerBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityChooseAnswerBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is one more than the highest slot used, 6. A new view needs both a new slot and a
         // larger count.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.bottomLayout = (android.widget.RelativeLayout) bindings[4];
         this.checkbox = (android.support.v7.widget.AppCompatCheckBox) bindings[5];
         this.confirmButton = (android.support.v7.widget.AppCompatButton) bindings[1];
@@ -56,28 +56,37 @@ public class ActivityChooseAnswerBinding extends android.databinding.m {
         this.recyclerView = (com.pellevik.activity.view.widget.EmptyRecyclerView) bindings[6];
         this.titleText = (android.support.v7.widget.AppCompatTextView) bindings[3];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         // Replaces the starting value of -1 with bit 1 alone, so the first pass still sets the
         // listener.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.psychology.ChooseAnswerActivity) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void setActivity(com.pellevik.activity.view.activity.psychology.ChooseAnswerActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // Set under the same lock b() uses to read and clear the flags, so the bit cannot be
+            // Set under the same lock executeBindings() uses to read and clear the flags, so the bit cannot be
             // lost between its read and its reset.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear in one locked step. A setActivity that lands after this keeps its bit
@@ -106,19 +115,19 @@ public class ActivityChooseAnswerBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Locked so that bits set on another thread are seen.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityChooseAnswerBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityChooseAnswerBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A root with no tag (null) also fails this check and throws.
         if (!"layout/activity_choose_answer_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -136,7 +145,7 @@ public class ActivityChooseAnswerBinding extends android.databinding.m {
         }
         @Override
         public void onClick(android.view.View android_view_View) {
-            // Through b(), activity is never null here, because b() only passes a non-null
+            // Through executeBindings(), activity is never null here, because executeBindings() only passes a non-null
             // activity.
             this.activity.click(android_view_View);
         }

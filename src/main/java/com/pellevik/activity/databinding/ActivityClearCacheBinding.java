@@ -6,11 +6,11 @@ import android.view.View;
 import com.pellevik.activity.R;
 
 /**
- * Binding for layout/activity_clear_cache_0. No view is given a listener or value by b().
+ * Binding for layout/activity_clear_cache_0. No view is given a listener or value by executeBindings().
  */
-public class ActivityClearCacheBinding extends android.databinding.m {
+public class ActivityClearCacheBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 9 are keyed by view id. Slot 0, the root layout, has no entry. Every cast in the
      * constructor must use the slot listed here.
@@ -43,10 +43,10 @@ public class ActivityClearCacheBinding extends android.databinding.m {
     // bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityClearCacheBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityClearCacheBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 is one more than the highest slot, 9 (tipsText).
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.actionButton = (android.support.v7.widget.AppCompatButton) bindings[7];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -58,24 +58,28 @@ public class ActivityClearCacheBinding extends android.databinding.m {
         this.tipsText = (android.support.v7.widget.AppCompatTextView) bindings[9];
         this.titleText = (android.support.v7.widget.AppCompatTextView) bindings[2];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         // Leaves only bit 1 set, replacing the starting -1.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Stores the activity without setting any dirty bit, so c() reports only what was already
+     * Stores the activity without setting any dirty bit, so hasPendingBindings() reports only what was already
      * pending.
      */
     public void setActivity(com.pellevik.activity.view.activity.mine.ClearCacheActivity Activity) {
         this.activity = Activity;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared together under the lock, and nothing else is done
@@ -85,19 +89,19 @@ public class ActivityClearCacheBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         // Locked so a flag written on another thread is seen.
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityClearCacheBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityClearCacheBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for any other tag, including null.
         if (!"layout/activity_clear_cache_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

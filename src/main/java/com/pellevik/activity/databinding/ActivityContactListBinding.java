@@ -6,11 +6,11 @@ import android.view.View;
 import com.pellevik.activity.R;
 
 /**
- * Binding for layout/activity_contact_list_0. b() sets no listener or value on any view.
+ * Binding for layout/activity_contact_list_0. executeBindings() sets no listener or value on any view.
  */
-public class ActivityContactListBinding extends android.databinding.m {
+public class ActivityContactListBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 6 come from view ids. Slot 0, the root, has none. The constructor's casts depend
      * on these numbers.
@@ -37,10 +37,10 @@ public class ActivityContactListBinding extends android.databinding.m {
     // bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityContactListBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityContactListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 is one more than the highest slot, 6 (scrollTopButton).
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.container = (android.widget.FrameLayout) bindings[3];
         this.emptyView = (android.widget.RelativeLayout) bindings[5];
         this.listView = (android.widget.ListView) bindings[4];
@@ -49,23 +49,27 @@ public class ActivityContactListBinding extends android.databinding.m {
         this.scrollTopButton = (android.support.v7.widget.AppCompatImageButton) bindings[6];
         this.titleText = (android.widget.TextView) bindings[2];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         // Leaves exactly bit 1 set in place of -1.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     /**
-     * Only stores the activity. No dirty bit is set and b() does not read it.
+     * Only stores the activity. No dirty bit is set and executeBindings() does not read it.
      */
     public void setActivity(com.pellevik.activity.view.activity.message.ContactListActivity Activity) {
         this.activity = Activity;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Read-and-clear happens in one locked step.
@@ -74,18 +78,18 @@ public class ActivityContactListBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityContactListBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityContactListBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws here.
         if (!"layout/activity_contact_list_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

@@ -6,12 +6,12 @@ import android.view.View;
 import com.pellevik.activity.R;
 
 /**
- * Binding for layout/activity_create_album_0. b() sends submitButton clicks to the activity's
+ * Binding for layout/activity_create_album_0. executeBindings() sends submitButton clicks to the activity's
  * click method.
  */
-public class ActivityCreateAlbumBinding extends android.databinding.m {
+public class ActivityCreateAlbumBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot numbers for views with ids. Slots 0 (root) and 1 (submitButton) have no entry. A slot
      * here must match the index cast in the constructor.
@@ -48,10 +48,10 @@ public class ActivityCreateAlbumBinding extends android.databinding.m {
     // bit 0: activity changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateAlbumBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCreateAlbumBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 is one more than the highest slot, 9 (recyclerView).
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.contentEdit = (android.widget.EditText) bindings[8];
         this.contentLabel = (android.widget.TextView) bindings[7];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
@@ -64,27 +64,36 @@ public class ActivityCreateAlbumBinding extends android.databinding.m {
         this.titleLabel = (android.widget.TextView) bindings[5];
         this.titleText = (android.widget.TextView) bindings[3];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         // Sets bit 1 alone in place of -1, so the first pass still reaches the listener code.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.grade.CreateAlbumActivity) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void setActivity(com.pellevik.activity.view.activity.grade.CreateAlbumActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // Taken under the lock b() uses, so this bit is either seen by a pass or kept for the
+            // Taken under the lock executeBindings() uses, so this bit is either seen by a pass or kept for the
             // next one.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear are one locked step. A change landing after the copy stays pending.
@@ -111,19 +120,19 @@ public class ActivityCreateAlbumBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Locked read, so bits set on another thread are seen.
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityCreateAlbumBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityCreateAlbumBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a missing (null) or different tag.
         if (!"layout/activity_create_album_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -140,7 +149,7 @@ public class ActivityCreateAlbumBinding extends android.databinding.m {
         }
         @Override
         public void onClick(android.view.View android_view_View) {
-            // Non-null when attached through b(), which only passes a non-null activity.
+            // Non-null when attached through executeBindings(), which only passes a non-null activity.
             this.activity.click(android_view_View);
         }
     }

@@ -9,9 +9,9 @@ import com.pellevik.activity.R;
  * Binding for layout/activity_create_approve_0. Three views share one click listener that calls
  * the activity's click method.
  */
-public class ActivityCreateApproveBinding extends android.databinding.m {
+public class ActivityCreateApproveBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 4 to 10 come from view ids. Slots 0 to 3 (root, layoutTwo, layoutOne, submitButton)
      * have none. Note layoutTwo is slot 1 and layoutOne is slot 2.
@@ -48,10 +48,10 @@ public class ActivityCreateApproveBinding extends android.databinding.m {
     // bit 0: activity changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateApproveBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCreateApproveBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 is one more than the highest slot, 10 (examinerText).
-        final Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.approveTypeText = (android.support.v7.widget.AppCompatTextView) bindings[7];
         this.contentEdit = (android.support.v7.widget.AppCompatEditText) bindings[8];
         this.examinerText = (android.support.v7.widget.AppCompatTextView) bindings[10];
@@ -67,26 +67,35 @@ public class ActivityCreateApproveBinding extends android.databinding.m {
         this.submitButton.setTag(null);
         this.titleText = (android.widget.TextView) bindings[5];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[4];
-        a(root);
+        setRootTag(root);
         // Leaves only bit 1 set, so the first pass attaches listeners to all three views.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.examine.CreateApproveActivity) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void setActivity(com.pellevik.activity.view.activity.examine.CreateApproveActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // Set under the lock b() takes, so the change is seen now or on the next pass.
+            // Set under the lock executeBindings() takes, so the change is seen now or on the next pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear in one locked step. A later setActivity keeps its bit.
@@ -118,19 +127,19 @@ public class ActivityCreateApproveBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Locked so bits set on another thread are visible.
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityCreateApproveBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityCreateApproveBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws when the tag is null or names another layout.
         if (!"layout/activity_create_approve_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -147,7 +156,7 @@ public class ActivityCreateApproveBinding extends android.databinding.m {
         }
         @Override
         public void onClick(android.view.View android_view_View) {
-            // Non-null when attached through b(), which passes only a non-null activity.
+            // Non-null when attached through executeBindings(), which passes only a non-null activity.
             this.activity.click(android_view_View);
         }
     }

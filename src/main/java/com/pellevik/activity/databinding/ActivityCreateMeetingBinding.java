@@ -6,11 +6,11 @@ import android.view.View;
 import com.pellevik.activity.R;
 
 /**
- * Binding for layout/activity_create_meeting_0. Even submitButton gets no listener from b().
+ * Binding for layout/activity_create_meeting_0. Even submitButton gets no listener from executeBindings().
  */
-public class ActivityCreateMeetingBinding extends android.databinding.m {
+public class ActivityCreateMeetingBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 1 to 5 from view ids. submitButton is slot 5 here, not slot 1 as in the other screens.
      * Slot 0, the root, has no entry.
@@ -35,10 +35,10 @@ public class ActivityCreateMeetingBinding extends android.databinding.m {
     // bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateMeetingBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCreateMeetingBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 is one more than the highest slot, 5 (submitButton).
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.contentInput = (android.support.v7.widget.AppCompatEditText) bindings[4];
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -46,21 +46,25 @@ public class ActivityCreateMeetingBinding extends android.databinding.m {
         this.titleInput = (android.support.v7.widget.AppCompatEditText) bindings[3];
         this.titleText = (android.widget.TextView) bindings[2];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[1];
-        a(root);
+        setRootTag(root);
         // Sets bit 1 alone in place of -1.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void setActivity(com.pellevik.activity.view.activity.message.CreateMeetingActivity Activity) {
-        // Stores the activity only. No dirty bit changes and b() never reads it.
+        // Stores the activity only. No dirty bit changes and executeBindings() never reads it.
         this.activity = Activity;
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared together under the lock.
@@ -69,19 +73,19 @@ public class ActivityCreateMeetingBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Locked so bits set on another thread are seen.
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityCreateMeetingBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityCreateMeetingBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a null or different tag.
         if (!"layout/activity_create_meeting_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());

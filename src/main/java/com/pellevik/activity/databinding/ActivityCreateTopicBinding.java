@@ -6,12 +6,12 @@ import android.view.View;
 import com.pellevik.activity.R;
 
 /**
- * Binding for layout/activity_create_topic_0. b() sends clicks on attachButton and submitButton to
+ * Binding for layout/activity_create_topic_0. executeBindings() sends clicks on attachButton and submitButton to
  * the activity's click method.
  */
-public class ActivityCreateTopicBinding extends android.databinding.m {
+public class ActivityCreateTopicBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 3 to 9 from view ids. Slots 0 (root), 1 (submitButton) and 2 (attachButton) have none.
      * A slot here must match its cast in the constructor.
@@ -46,10 +46,10 @@ public class ActivityCreateTopicBinding extends android.databinding.m {
     // bit 0: activity changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityCreateTopicBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityCreateTopicBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 10 is one more than the highest slot, 9 (videoView).
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.attachButton = (android.widget.ImageView) bindings[2];
         this.attachButton.setTag(null);
         this.contentInput = (android.widget.EditText) bindings[7];
@@ -63,26 +63,35 @@ public class ActivityCreateTopicBinding extends android.databinding.m {
         this.titleText = (android.widget.TextView) bindings[4];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[3];
         this.videoView = (android.widget.ImageView) bindings[9];
-        a(root);
+        setRootTag(root);
         // Leaves bit 1 alone in place of -1, so the first pass reaches the listener code.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.community.CreateTopicActivity) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void setActivity(com.pellevik.activity.view.activity.community.CreateTopicActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // Taken under b()'s lock, so the change is picked up now or on the next pass.
+            // Taken under executeBindings()'s lock, so the change is picked up now or on the next pass.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Copy and clear in one locked step. A later setActivity stays pending.
@@ -112,19 +121,19 @@ public class ActivityCreateTopicBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Locked so bits set on another thread are seen.
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityCreateTopicBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityCreateTopicBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag throws here.
         if (!"layout/activity_create_topic_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -141,7 +150,7 @@ public class ActivityCreateTopicBinding extends android.databinding.m {
         }
         @Override
         public void onClick(android.view.View android_view_View) {
-            // Non-null when attached through b(), which only passes a non-null activity.
+            // Non-null when attached through executeBindings(), which only passes a non-null activity.
             this.activity.click(android_view_View);
         }
     }

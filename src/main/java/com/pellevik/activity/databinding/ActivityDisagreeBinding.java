@@ -6,12 +6,12 @@ import android.view.View;
 import com.pellevik.activity.R;
 
 /**
- * Binding for layout/activity_disagree_0. b() sends submitButton clicks to the activity's click
+ * Binding for layout/activity_disagree_0. executeBindings() sends submitButton clicks to the activity's click
  * method.
  */
-public class ActivityDisagreeBinding extends android.databinding.m {
+public class ActivityDisagreeBinding extends android.databinding.ViewDataBinding {
     
-    private static final android.databinding.m.b sIncludes = null;
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slots 2 to 4 from view ids. Slots 0 (root) and 1 (submitButton) have no entry. The
      * constructor's casts rely on these numbers.
@@ -38,10 +38,10 @@ public class ActivityDisagreeBinding extends android.databinding.m {
     // bit 0: activity changed, bit 1: full rebind requested
     private long mDirtyFlags = -1L;
 
-    public ActivityDisagreeBinding(android.databinding.d bindingComponent, View root) {
+    public ActivityDisagreeBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is one more than the highest slot, 4 (reasonInput).
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.reasonInput = (android.support.v7.widget.AppCompatEditText) bindings[4];
         this.rootLayout = (android.widget.RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -49,27 +49,36 @@ public class ActivityDisagreeBinding extends android.databinding.m {
         this.submitButton.setTag(null);
         this.titleText = (android.support.v7.widget.AppCompatTextView) bindings[3];
         this.toolbar = (android.support.v7.widget.Toolbar) bindings[2];
-        a(root);
+        setRootTag(root);
         // Sets bit 1 alone in place of -1, so the first pass still sets the listener.
-        forceRebind();
+        invalidateAll();
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.examine.DisagreeActivity) variable);
+                return true;
+        }
+        return false;
+    }
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public void setActivity(com.pellevik.activity.view.activity.examine.DisagreeActivity Activity) {
         this.activity = Activity;
         synchronized(this) {
-            // Under the same lock b() uses, so this bit cannot be lost between its read and its
+            // Under the same lock executeBindings() uses, so this bit cannot be lost between its read and its
             // reset.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -96,19 +105,19 @@ public class ActivityDisagreeBinding extends android.databinding.m {
         }
     }
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Locked read, so bits set on another thread are seen.
             return mDirtyFlags != 0;
         }
     }
-    public void forceRebind() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
-    public static ActivityDisagreeBinding bind(View root, android.databinding.d bindingComponent) {
+    public static ActivityDisagreeBinding bind(View root, android.databinding.DataBindingComponent bindingComponent) {
         // Throws for a null or different tag.
         if (!"layout/activity_disagree_0".equals(root.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + root.getTag());
@@ -125,7 +134,7 @@ public class ActivityDisagreeBinding extends android.databinding.m {
         }
         @Override
         public void onClick(android.view.View android_view_View) {
-            // Non-null when attached through b(), which only passes a non-null activity.
+            // Non-null when attached through executeBindings(), which only passes a non-null activity.
             this.activity.click(android_view_View);
         }
     }

@@ -14,9 +14,9 @@ import com.pellevik.activity.view.activity.mine.MyExchangeActivity;
  * Holds the views of layout activity_exchange. Each public field reads one slot of the bindings
  * array in the constructor.
  */
-public class ActivityExchangeBinding extends android.databinding.m {
+public class ActivityExchangeBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private MyExchangeActivity activity;
     private final LinearLayout root;
@@ -35,27 +35,32 @@ public class ActivityExchangeBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.listview, 3);
     }
 
-    public ActivityExchangeBinding(android.databinding.d bindingComponent, View view) {
+    public ActivityExchangeBinding(android.databinding.DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 4 slots: slot 0 is the root, and slots 1 to 3 come from the ids put into sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds);
         this.listView = (ListView) bindings[3];
         this.root = (LinearLayout) bindings[0];
         // The layout tag is cleared here, so a second bind() on this root fails the tag check.
         this.root.setTag(null);
         this.title = (TextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -63,13 +68,13 @@ public class ActivityExchangeBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityExchangeBinding bind(View view, android.databinding.d bindingComponent) {
+    public static ActivityExchangeBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // equals() is called on the literal, so a null tag reaches the exception rather than a
         // NullPointerException.
         if (!"layout/activity_exchange_0".equals(view.getTag()))
@@ -85,6 +90,6 @@ public class ActivityExchangeBinding extends android.databinding.m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

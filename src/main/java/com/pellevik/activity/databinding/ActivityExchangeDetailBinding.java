@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,9 +16,9 @@ import com.pellevik.activity.view.activity.mine.MyExchangeDetailActivity;
  * Holds the views of layout activity_exchange_detail. Field names differ from the ids: avatar is
  * iv_head and detail is textView2.
  */
-public class ActivityExchangeDetailBinding extends m {
+public class ActivityExchangeDetailBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private MyExchangeDetailActivity activity;
     private final ScrollView root;
@@ -38,10 +38,10 @@ public class ActivityExchangeDetailBinding extends m {
         sViewsWithIds.put(R.id.textView2, 5);
     }
 
-    public ActivityExchangeDetailBinding(d bindingComponent, View view) {
+    public ActivityExchangeDetailBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 6 slots: 0 is the ScrollView root, and 1 to 5 follow the order put into sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds);
         this.avatar = (ImageView) bindings[3];
         this.root = (ScrollView) bindings[0];
         // With the tag cleared, bind() on this same root would throw.
@@ -50,17 +50,22 @@ public class ActivityExchangeDetailBinding extends m {
         this.detail = (TextView) bindings[5];
         this.title = (TextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             // Read and reset under one lock, so a flag set by invalidateAll() can't slip in
             // between the two steps. No view is updated.
@@ -70,13 +75,13 @@ public class ActivityExchangeDetailBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityExchangeDetailBinding bind(View view, d bindingComponent) {
+    public static ActivityExchangeDetailBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_exchange_detail_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ActivityExchangeDetailBinding(bindingComponent, view);
@@ -93,6 +98,6 @@ public class ActivityExchangeDetailBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

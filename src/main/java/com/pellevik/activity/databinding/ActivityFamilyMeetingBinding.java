@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageButton;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.pellevik.activity.view.activity.message.FamilyMeetingActivity;
  * Holds the views of layout activity_family_meeting. Unlike the exchange bindings, root is public
  * here.
  */
-public class ActivityFamilyMeetingBinding extends m{
+public class ActivityFamilyMeetingBinding extends ViewDataBinding{
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private FamilyMeetingActivity activity;
     public final RelativeLayout root;
@@ -42,11 +42,11 @@ public class ActivityFamilyMeetingBinding extends m{
         sViewsWithIds.put(R.id.scroll_top, 6);
     }
 
-    public ActivityFamilyMeetingBinding(d bindingComponent, View view) {
+    public ActivityFamilyMeetingBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 7 slots: 0 root, 1 tool bar, 2 title, 3 refresh layout, 4 list, 5 empty view, 6
         // scroll-top button.
-        final Object[] bindings = a(bindingComponent, view, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         // Casts follow slot numbers, not field order, so a slot changed in sViewsWithIds must also
@@ -57,17 +57,22 @@ public class ActivityFamilyMeetingBinding extends m{
         this.scrollTop = (AppCompatImageButton) bindings[6];
         this.title = (TextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -75,13 +80,13 @@ public class ActivityFamilyMeetingBinding extends m{
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityFamilyMeetingBinding bind(View view, d bindingComponent) {
+    public static ActivityFamilyMeetingBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only the exact tag layout/activity_family_meeting_0 passes; any other value, null
         // included, throws.
         if (!"layout/activity_family_meeting_0".equals(view.getTag()))
@@ -100,6 +105,6 @@ public class ActivityFamilyMeetingBinding extends m{
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

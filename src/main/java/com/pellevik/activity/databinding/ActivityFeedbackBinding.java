@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatEditText;
 import android.support.v7.widget.Toolbar;
@@ -17,9 +17,9 @@ import com.pellevik.activity.view.activity.mine.FeedbackActivity;
  * Holds the views of layout activity_feedback: tool bar, title, input field and submit button,
  * under a RelativeLayout root.
  */
-public class ActivityFeedbackBinding extends m {
+public class ActivityFeedbackBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private FeedbackActivity activity;
     public final RelativeLayout root;
@@ -37,10 +37,10 @@ public class ActivityFeedbackBinding extends m {
         sViewsWithIds.put(R.id.submit, 4);
     }
 
-    public ActivityFeedbackBinding(d bindingComponent, View view) {
+    public ActivityFeedbackBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 5 slots: 0 root, then 1 to 4 as put into sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         // Once the tag is cleared, a repeat bind() on this root throws.
         this.root.setTag(null);
@@ -48,17 +48,22 @@ public class ActivityFeedbackBinding extends m {
         this.submit = (AppCompatButton) bindings[4];
         this.title = (TextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -66,15 +71,15 @@ public class ActivityFeedbackBinding extends m {
     }
 
     @Override
-    public boolean c() {
-        // True while any flag is set, so it stays true after construction until b() resets the
+    public boolean hasPendingBindings() {
+        // True while any flag is set, so it stays true after construction until executeBindings() resets the
         // flags to 0.
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityFeedbackBinding bind(View view, d bindingComponent) {
+    public static ActivityFeedbackBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_feedback_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ActivityFeedbackBinding(bindingComponent, view);
@@ -88,6 +93,6 @@ public class ActivityFeedbackBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

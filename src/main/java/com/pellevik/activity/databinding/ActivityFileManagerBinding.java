@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatRadioButton;
 import android.support.v7.widget.AppCompatTextView;
 import android.support.v7.widget.Toolbar;
@@ -18,9 +18,9 @@ import com.pellevik.activity.view.activity.message.FileManagerActivity;
  * Holds the views of layout activity_file_manager: five radio buttons in a RadioGroup, a divider
  * and a FrameLayout container.
  */
-public class ActivityFileManagerBinding extends m {
+public class ActivityFileManagerBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private FileManagerActivity activity;
     public final RelativeLayout root;
@@ -54,10 +54,10 @@ public class ActivityFileManagerBinding extends m {
         sViewsWithIds.put(R.id.container, 10);
     }
 
-    public ActivityFileManagerBinding(d bindingComponent, View view) {
+    public ActivityFileManagerBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 11 slots: root at 0 plus ids 1 to 10. The count must stay one above the highest slot.
-        final Object[] bindings = a(bindingComponent, view, 11, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 11, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.container = (FrameLayout) bindings[10];
@@ -73,17 +73,22 @@ public class ActivityFileManagerBinding extends m {
         this.radioVideo = (AppCompatRadioButton) bindings[7];
         this.title = (AppCompatTextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -91,13 +96,13 @@ public class ActivityFileManagerBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityFileManagerBinding bind(View view, d bindingComponent) {
+    public static ActivityFileManagerBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_file_manager_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ActivityFileManagerBinding(bindingComponent, view);
@@ -108,12 +113,12 @@ public class ActivityFileManagerBinding extends m {
     }
 
     /**
-     * Any call leaves exactly bit 2 set, so c() then reports true.
+     * Any call leaves exactly bit 2 set, so hasPendingBindings() then reports true.
      */
     public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatButton;
 import android.support.v7.widget.AppCompatCheckBox;
 import android.support.v7.widget.AppCompatImageButton;
@@ -19,9 +19,9 @@ import com.pellevik.activity.view.widget.EmptyRecyclerView;
  * Holds the views of layout activity_group_members: a select-all checkbox, a confirm button, a
  * bottom bar, a list with an empty view, and a scroll-top button.
  */
-public class ActivityGroupMembersBinding extends m {
+public class ActivityGroupMembersBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private GroupMembersActivity activity;
     public final RelativeLayout root;
@@ -48,10 +48,10 @@ public class ActivityGroupMembersBinding extends m {
         sViewsWithIds.put(R.id.scroll_top, 8);
     }
 
-    public ActivityGroupMembersBinding(d bindingComponent, View view) {
+    public ActivityGroupMembersBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 9 slots: 0 root, and 1 to 8 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.checkboxAll = (AppCompatCheckBox) bindings[4];
@@ -64,17 +64,22 @@ public class ActivityGroupMembersBinding extends m {
         this.scrollTop = (AppCompatImageButton) bindings[8];
         this.title = (TextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -82,13 +87,13 @@ public class ActivityGroupMembersBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityGroupMembersBinding bind(View view, d bindingComponent) {
+    public static ActivityGroupMembersBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_group_members_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ActivityGroupMembersBinding(bindingComponent, view);
@@ -105,6 +110,6 @@ public class ActivityGroupMembersBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

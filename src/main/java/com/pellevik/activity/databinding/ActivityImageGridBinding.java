@@ -1,8 +1,8 @@
 package com.pellevik.activity.databinding;
 
 import android.databinding.ObservableBoolean;
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.AppCompatImageView;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
@@ -18,9 +18,9 @@ import com.pellevik.activity.view.activity.grade.ImageGridActivity;
  * Holds the views of layout activity_image_grid. Unlike the others, it drives one view, the
  * overlay, from activity.empty.
  */
-public class ActivityImageGridBinding extends m {
+public class ActivityImageGridBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ImageGridActivity activity;
     public final RelativeLayout root;
@@ -34,7 +34,7 @@ public class ActivityImageGridBinding extends m {
 
     /**
      * Bits: 1 means activity.empty changed, 2 means the activity was set, 4 means invalidateAll().
-     * Bits 8 and 16 are only set on the local copy in b().
+     * Bits 8 and 16 are only set on the local copy in executeBindings().
      */
     private long mDirtyFlags = -1L;
 
@@ -44,10 +44,10 @@ public class ActivityImageGridBinding extends m {
         sViewsWithIds.put(R.id.recyclerView, 4);
     }
 
-    public ActivityImageGridBinding(d bindingComponent, View view) {
+    public ActivityImageGridBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 1);
         // 5 slots: 0 root, 1 overlay, and 2 to 4 from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         this.overlay = (AppCompatImageView) bindings[1];
@@ -55,12 +55,22 @@ public class ActivityImageGridBinding extends m {
         this.recyclerView = (RecyclerView) bindings[4];
         this.title = (TextView) bindings[3];
         this.toolBar = (Toolbar) bindings[2];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((ImageGridActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return markBooleanDirty((ObservableBoolean) variable, fieldId);
@@ -85,7 +95,7 @@ public class ActivityImageGridBinding extends m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are copied and cleared under the lock; the overlay is then updated outside it.
         long dirtyFlags = 0;
         synchronized (this) {
@@ -105,7 +115,7 @@ public class ActivityImageGridBinding extends m {
                 // read activity.empty
                 emptyViewEmpty = activity.empty;
             }
-            a(0, emptyViewEmpty);
+            updateRegistration(0, emptyViewEmpty);
 
             // read empty.get()
             boolean emptyEmpty = false;
@@ -130,13 +140,13 @@ public class ActivityImageGridBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityImageGridBinding bind(View view, d bindingComponent) {
+    public static ActivityImageGridBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_image_grid_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ActivityImageGridBinding(bindingComponent, view);
@@ -145,11 +155,11 @@ public class ActivityImageGridBinding extends m {
     public void setActivity(ImageGridActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Bit 2 is inside the 7 mask, so the next b() rereads activity.empty.
+            // Bit 2 is inside the 7 mask, so the next executeBindings() rereads activity.empty.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
     public void invalidateAll() {
@@ -157,7 +167,7 @@ public class ActivityImageGridBinding extends m {
             // Bit 4 is inside the 7 mask, so a full rebind also sets the overlay visibility.
             this.mDirtyFlags = 4;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,9 +19,9 @@ import com.pellevik.activity.view.widget.CircleImageView;
  * Holds the views of layout activity_information: name, nick and mobile fields with their labels,
  * a head image, four divider lines and a save button.
  */
-public class ActivityInformationBinding extends m {
+public class ActivityInformationBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private InformationActivity activity;
     public final RelativeLayout root;
@@ -72,10 +72,10 @@ public class ActivityInformationBinding extends m {
         sViewsWithIds.put(R.id.save, 18);
     }
 
-    public ActivityInformationBinding(d bindingComponent, View view) {
+    public ActivityInformationBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 19 slots: root at 0 plus ids 1 to 18, with no slot left empty.
-        final Object[] bindings = a(bindingComponent, view, 19, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 19, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         this.root.setTag(null);
         // Casts read by slot number, not field order, so any change in sViewsWithIds must be
@@ -98,18 +98,23 @@ public class ActivityInformationBinding extends m {
         this.toolBar = (Toolbar) bindings[1];
         this.top = (LinearLayout) bindings[3];
         this.headLabel = (TextView) bindings[4];
-        a(view);
+        setRootTag(view);
         // Overwrites the -1 start value with 2.
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -117,13 +122,13 @@ public class ActivityInformationBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityInformationBinding bind(View view, d bindingComponent) {
+    public static ActivityInformationBinding bind(View view, DataBindingComponent bindingComponent) {
         if (!"layout/activity_information_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         return new ActivityInformationBinding(bindingComponent, view);
@@ -140,7 +145,7 @@ public class ActivityInformationBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.pellevik.activity.databinding;
 
-import android.databinding.d;
-import android.databinding.m;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.Toolbar;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -17,9 +17,9 @@ import com.pellevik.activity.view.activity.mine.IntegrationListActivity;
  * Holds the views of layout activity_integration_list: a tool bar, a title, a SwipyRefreshLayout
  * and a ListView.
  */
-public class ActivityIntegrationListBinding extends m {
+public class ActivityIntegrationListBinding extends ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private IntegrationListActivity activity;
     public final RelativeLayout root;
@@ -37,10 +37,10 @@ public class ActivityIntegrationListBinding extends m {
         sViewsWithIds.put(R.id.listView, 4);
     }
 
-    public ActivityIntegrationListBinding(d bindingComponent, View view) {
+    public ActivityIntegrationListBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // 5 slots: 0 root, 1 tool bar, 2 title, 3 refresh layout, 4 list.
-        final Object[] bindings = a(bindingComponent, view, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds);
         this.root = (RelativeLayout) bindings[0];
         // With the tag cleared, a second bind() on this root fails the tag check.
         this.root.setTag(null);
@@ -48,17 +48,22 @@ public class ActivityIntegrationListBinding extends m {
         this.refreshLayout = (SwipyRefreshLayout) bindings[3];
         this.title = (TextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(view);
+        setRootTag(view);
         invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object variable, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 
     @Override
-    protected void b() {
+    protected boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -66,13 +71,13 @@ public class ActivityIntegrationListBinding extends m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return (this.mDirtyFlags != 0L);
         }
     }
 
-    public static ActivityIntegrationListBinding bind(View view, d bindingComponent) {
+    public static ActivityIntegrationListBinding bind(View view, DataBindingComponent bindingComponent) {
         // Any other tag, null included, throws a RuntimeException that names the tag found.
         if (!"layout/activity_integration_list_0".equals(view.getTag()))
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -88,6 +93,6 @@ public class ActivityIntegrationListBinding extends m {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -95,6 +95,19 @@ public class ActivityModifyApproveBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5:
+                setApprove((Approve) variable);
+                return true;
+            case 1:
+                setActivity((ModifyApproveActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object,
                                     int fieldId) {
         return false;

@@ -94,6 +94,16 @@ public class ActivityTopicDetailBinding extends android.databinding.ViewDataBind
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.community.TopicDetailActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

@@ -121,6 +121,19 @@ public class ActivityVoteDetailBinding extends android.databinding.ViewDataBindi
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setVoteDetail((com.pellevik.activity.model.entity.VoteDetail) variable);
+                return true;
+            case 1:
+                setActivity((com.pellevik.activity.view.activity.VoteDetailActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }

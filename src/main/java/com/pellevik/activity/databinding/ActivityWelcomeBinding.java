@@ -66,6 +66,16 @@ public class ActivityWelcomeBinding extends android.databinding.ViewDataBinding 
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 40:
+                setViewModel((com.pellevik.activity.presenter.WelcomeViewModel) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object observable, int fieldId) {
         switch (localFieldId) {
             case 0 :

@@ -36,7 +36,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
     public final AppCompatTextView tvMobileTag;
     /**
      * Bit 2 marks a new receiver and bit 4 marks a full rebind. The initial -1 lasts only until
-     * the constructor's markAllDirty replaces it with 4.
+     * the constructor's invalidateAll replaces it with 4.
      */
     private long dirtyFlags = -1;
     private AddAddressActivity activity;
@@ -87,7 +87,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static AddAddressActivityBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -112,6 +112,16 @@ public class AddAddressActivityBinding extends ViewDataBinding {
 
     public void setActivity(AddAddressActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28:
+                setReceiver((Receiver) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -157,7 +167,7 @@ public class AddAddressActivityBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs. Bit 4 alone satisfies the mask 6 used in
             // executeBindings.

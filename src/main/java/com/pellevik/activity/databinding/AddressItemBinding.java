@@ -32,7 +32,7 @@ public class AddressItemBinding extends ViewDataBinding {
     public final RelativeLayout rlContent;
     private Receiver receiver;
     /**
-     * Bit 0 is set by setReceiver and bit 1 by markDirty. -1 sets both.
+     * Bit 0 is set by setReceiver and bit 1 by invalidateAll. -1 sets both.
      */
     private long mDirtyFlags = -1L;
 
@@ -65,7 +65,7 @@ public class AddressItemBinding extends ViewDataBinding {
         this.phone.setTag((Object) null);
         this.rlContent = (RelativeLayout) _0_fields[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -93,6 +93,16 @@ public class AddressItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 28:
+                setReceiver((Receiver) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -112,7 +122,7 @@ public class AddressItemBinding extends ViewDataBinding {
         Receiver receiver = this.receiver;
         boolean defaultChecked = false;
         String addressAndName = null;
-        // Mask 3 covers both the receiver bit and the markDirty bit.
+        // Mask 3 covers both the receiver bit and the invalidateAll bit.
         if ((dirtyFlags & 3) != 0) {
             // A null receiver leaves every text null and the box unchecked.
             if (receiver != null) {
@@ -151,7 +161,7 @@ public class AddressItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

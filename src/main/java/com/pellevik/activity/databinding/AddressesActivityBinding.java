@@ -45,7 +45,7 @@ public class AddressesActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static AddressesActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static AddressesActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_addresses_0".equals(view.getTag())) {
             return new AddressesActivityBinding(bindingComponent, view);
         }
@@ -95,6 +95,11 @@ public class AddressesActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

@@ -71,7 +71,7 @@ public class AlbumCatalogItemBinding extends ViewDataBinding {
         this.count = (TextView) _0_fields[2];
         this.count.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -99,6 +99,16 @@ public class AlbumCatalogItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 3:
+                setAlbum((Album) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -115,7 +125,7 @@ public class AlbumCatalogItemBinding extends ViewDataBinding {
         String username = null;
         String datetimeText = null;
         String titleText = null;
-        // Mask 3 is the album bit plus the bit set by markDirty.
+        // Mask 3 is the album bit plus the bit set by invalidateAll.
         if ((dirtyFlags & 3) != 0) {
             // With a null album, the datetime and username stay null and the combined text is
             // built from null parts.
@@ -144,7 +154,7 @@ public class AlbumCatalogItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

@@ -33,7 +33,7 @@ public class AlbumGalleryItemBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) _0_fields[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -52,6 +52,11 @@ public class AlbumGalleryItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -65,7 +70,7 @@ public class AlbumGalleryItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // With no variables, any nonzero value simply means pending until executeBindings
             // resets it to zero.

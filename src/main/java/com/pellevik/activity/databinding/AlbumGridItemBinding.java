@@ -38,7 +38,7 @@ public class AlbumGridItemBinding extends ViewDataBinding {
         this.rootLayout.setTag((Object) null);
         this.overlay = (ImageView) _0_fields[2];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -56,6 +56,11 @@ public class AlbumGridItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -69,7 +74,7 @@ public class AlbumGridItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value makes hasPendingBindings true, and requestRebind then schedules
             // executeBindings.

@@ -36,7 +36,7 @@ public class AttachmentUploadItemBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) _0_fields[0];
         this.rootLayout.setTag((Object) null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -54,6 +54,11 @@ public class AttachmentUploadItemBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -67,7 +72,7 @@ public class AttachmentUploadItemBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Nonzero means pending. executeBindings only resets the flags to zero.
             this.mDirtyFlags = 1;

@@ -10,8 +10,8 @@ import com.pellevik.activity.R;
 import com.pellevik.activity.model.entity.Reply;
 import com.pellevik.activity.view.widget.CircleImageView;
 
-public class CommentItemBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class CommentItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Each id is paired with the bindings index the constructor casts for the same view (top_line
      * 5, iv_head 6, recyclerView 7). Keep the two in step when the layout changes.
@@ -19,7 +19,7 @@ public class CommentItemBinding extends android.databinding.m {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private Reply comment;
     /**
-     * Starting at -1 sets every bit, so c() reports pending work even before markDirty narrows the
+     * Starting at -1 sets every bit, so hasPendingBindings() reports pending work even before invalidateAll narrows the
      * value to bit 2.
      */
     private long mDirtyFlags = -1;
@@ -38,10 +38,10 @@ public class CommentItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.recyclerView, 7);
     }
 
-    public CommentItemBinding(android.databinding.d bindingComponent, View root) {
+    public CommentItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 8 is one more than the highest index read below, which is 7.
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // Only entries 0 to 4 have their tags cleared. The id-mapped views 5 to 7 keep theirs.
         this.content = (TextView) bindings[2];
         this.content.setTag(null);
@@ -56,11 +56,11 @@ public class CommentItemBinding extends android.databinding.m {
         this.datetime = (TextView) bindings[3];
         this.datetime.setTag(null);
         this.topLine = (View) bindings[5];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static CommentItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static CommentItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Comparing from the literal means an untagged view fails the check instead of throwing
         // NullPointerException, and the message then shows "null".
         if ("layout/comment_item_0".equals(view.getTag())) {
@@ -73,23 +73,33 @@ public class CommentItemBinding extends android.databinding.m {
         // The field is written outside the lock. Only the flag update is guarded.
         this.comment = comment;
         synchronized (this) {
-            // Bit 1 marks a changed comment. It is ORed in, so it sits alongside bit 2 until b()
+            // Bit 1 marks a changed comment. It is ORed in, so it sits alongside bit 2 until executeBindings()
             // clears both.
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(30);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 30:
+                setComment((Reply) variable);
+                return true;
+        }
+        return false;
     }
 
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Writes the comment's values into the views when the comment or everything is dirty
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String content;
         String floor;
@@ -117,25 +127,25 @@ public class CommentItemBinding extends android.databinding.m {
         // With a null comment the four locals stay null, and null is still passed for each text
         // view.
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b.a(this.content, content);
-            android.databinding.a.b.a(this.floor, floor);
-            android.databinding.a.b.a(this.username, username);
-            android.databinding.a.b.a(this.datetime, datetime);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, content);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.floor, floor);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.username, username);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.datetime, datetime);
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces the flags rather than ORing into them. A pending bit 1 is dropped, but
-            // bit 2 alone still passes the mask in b().
+            // bit 2 alone still passes the mask in executeBindings().
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

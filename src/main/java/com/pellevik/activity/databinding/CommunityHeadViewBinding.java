@@ -10,15 +10,15 @@ import android.widget.TextView;
 import com.pellevik.activity.R;
 import com.pellevik.activity.view.widget.DotViewPager;
 
-public class CommunityHeadViewBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class CommunityHeadViewBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids are paired with the bindings indices the constructor reads: pager1 1, pager2 2,
      * hot_topic 3, hot_topic_enter 4.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * -1 is nonzero, so c() stays true until b() first zeroes it.
+     * -1 is nonzero, so hasPendingBindings() stays true until executeBindings() first zeroes it.
      */
     private long mDirtyFlags = -1;
     public final TextView hotTopic;
@@ -34,10 +34,10 @@ public class CommunityHeadViewBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.hot_topic_enter, 4);
     }
 
-    public CommunityHeadViewBinding(android.databinding.d bindingComponent, View root) {
+    public CommunityHeadViewBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is one more than the highest index read below, which is 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.hotTopic = (TextView) bindings[3];
         this.hotTopicEnter = (ImageView) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -45,11 +45,11 @@ public class CommunityHeadViewBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.pager1 = (DotViewPager) bindings[1];
         this.pager2 = (FrameLayout) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static CommunityHeadViewBinding bind(View view, android.databinding.d bindingComponent) {
+    public static CommunityHeadViewBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag makes equals return false, so the caller gets the RuntimeException rather
         // than a NullPointerException.
         if ("layout/community_head_view_0".equals(view.getTag())) {
@@ -58,33 +58,38 @@ public class CommunityHeadViewBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value makes c() report pending. b() tests no bit, so the value itself is
+            // Any nonzero value makes hasPendingBindings() report pending. executeBindings() tests no bit, so the value itself is
             // never read.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

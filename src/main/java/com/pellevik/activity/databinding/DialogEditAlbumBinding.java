@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.pellevik.activity.R;
 
-public class DialogEditAlbumBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class DialogEditAlbumBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * delete 1, edit 2 and btn_cancel 3 must match the bindings indices cast in the constructor.
      */
@@ -17,7 +17,7 @@ public class DialogEditAlbumBinding extends android.databinding.m {
     public final Button delete;
     public final Button edit;
     /**
-     * -1 counts as pending until b() zeroes it.
+     * -1 counts as pending until executeBindings() zeroes it.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -28,20 +28,20 @@ public class DialogEditAlbumBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btn_cancel, 3);
     }
 
-    public DialogEditAlbumBinding(android.databinding.d bindingComponent, View root) {
+    public DialogEditAlbumBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 is the highest index read below (3) plus one.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[3];
         this.delete = (Button) bindings[1];
         this.edit = (Button) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogEditAlbumBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogEditAlbumBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // An untagged view fails this check and ends in the RuntimeException, not a
         // NullPointerException.
         if ("layout/dialog_edit_album_0".equals(view.getTag())) {
@@ -50,33 +50,38 @@ public class DialogEditAlbumBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 here and 1 in some sibling bindings behave the same. Only zero versus nonzero
-            // matters to c().
+            // matters to hasPendingBindings().
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import com.pellevik.activity.R;
 
-public class DialogPerfectBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class DialogPerfectBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids 1 to 10, from title to btn_ensure, are paired with the same bindings indices in the
      * constructor. Reordering one side alone mismatches the casts.
@@ -26,7 +26,7 @@ public class DialogPerfectBinding extends android.databinding.m {
     public final View line2;
     public final View line3;
     /**
-     * -1 keeps c() true from construction until the first b().
+     * -1 keeps hasPendingBindings() true from construction until the first executeBindings().
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -46,10 +46,10 @@ public class DialogPerfectBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btn_ensure, 10);
     }
 
-    public DialogPerfectBinding(android.databinding.d bindingComponent, View root) {
+    public DialogPerfectBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 11 is one more than the highest index read below, btn_ensure at 10.
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[9];
         this.btnEnsure = (Button) bindings[10];
         this.etIdentity = (EditText) bindings[4];
@@ -63,11 +63,11 @@ public class DialogPerfectBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.rlAction = (LinearLayout) bindings[8];
         this.title = (TextView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogPerfectBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogPerfectBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails equals here and ends in the RuntimeException carrying "null" in its
         // message.
         if ("layout/dialog_perfect_0".equals(view.getTag())) {
@@ -76,33 +76,38 @@ public class DialogPerfectBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // Zeroing under the same lock that c() takes is what turns c() false.
+            // Zeroing under the same lock that hasPendingBindings() takes is what turns hasPendingBindings() false.
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks a pending pass. b() reads no bit.
+            // Any nonzero value marks a pending pass. executeBindings() reads no bit.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -12,8 +12,8 @@ import android.widget.RelativeLayout;
 
 import com.pellevik.activity.R;
 
-public class DialogSelectAreaTeacherBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class DialogSelectAreaTeacherBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Twelve ids, from top at 1 to recyclerView at 12, are paired with the bindings indices cast
      * in the constructor. A layout change must keep both lists in step.
@@ -28,7 +28,7 @@ public class DialogSelectAreaTeacherBinding extends android.databinding.m {
     public final View line1;
     public final View line2;
     /**
-     * -1 has every bit set, so c() reports pending before markDirty runs.
+     * -1 has every bit set, so hasPendingBindings() reports pending before invalidateAll runs.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -52,10 +52,10 @@ public class DialogSelectAreaTeacherBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.recyclerView, 12);
     }
 
-    public DialogSelectAreaTeacherBinding(android.databinding.d bindingComponent, View root) {
+    public DialogSelectAreaTeacherBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 13 is one more than the highest index read below, recyclerView at 12.
-        Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         this.checkboxAll = (CheckBox) bindings[6];
         this.checkboxManager = (CheckBox) bindings[9];
         this.checkboxParent = (CheckBox) bindings[7];
@@ -71,11 +71,11 @@ public class DialogSelectAreaTeacherBinding extends android.databinding.m {
         this.title = (AppCompatTextView) bindings[2];
         this.top = (RelativeLayout) bindings[1];
         this.topSelect = (LinearLayout) bindings[5];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogSelectAreaTeacherBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogSelectAreaTeacherBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // An untagged view fails equals and reaches the RuntimeException rather than a
         // NullPointerException.
         if ("layout/dialog_select_area_teacher_0".equals(view.getTag())) {
@@ -84,34 +84,39 @@ public class DialogSelectAreaTeacherBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
-            // Clearing under the lock pairs with the locked read in c(), so c() cannot see a
+            // Clearing under the lock pairs with the locked read in hasPendingBindings(), so hasPendingBindings() cannot see a
             // half-done update.
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Nonzero is all that matters. b() tests no particular bit.
+            // Nonzero is all that matters. executeBindings() tests no particular bit.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import com.pellevik.activity.R;
 
-public class DialogSelectAttachmentBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class DialogSelectAttachmentBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * image 1, file 2 and btn_cancel 3 are paired with the bindings indices cast in the
      * constructor.
@@ -18,7 +18,7 @@ public class DialogSelectAttachmentBinding extends android.databinding.m {
     public final Button file;
     public final Button image;
     /**
-     * -1 counts as pending until b() zeroes it.
+     * -1 counts as pending until executeBindings() zeroes it.
      */
     private long mDirtyFlags = -1;
     private final LinearLayout rootLayout;
@@ -29,20 +29,20 @@ public class DialogSelectAttachmentBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btn_cancel, 3);
     }
 
-    public DialogSelectAttachmentBinding(android.databinding.d bindingComponent, View root) {
+    public DialogSelectAttachmentBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 is one more than the highest index read, btn_cancel at 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.btnCancel = (Button) bindings[3];
         this.file = (Button) bindings[2];
         this.image = (Button) bindings[1];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static DialogSelectAttachmentBinding bind(View view, android.databinding.d bindingComponent) {
+    public static DialogSelectAttachmentBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this check and leads to the RuntimeException.
         if ("layout/dialog_select_attachment_0".equals(view.getTag())) {
             return new DialogSelectAttachmentBinding(bindingComponent, view);
@@ -50,32 +50,37 @@ public class DialogSelectAttachmentBinding extends android.databinding.m {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Nonzero marks a pending pass. b() reads no bit.
+            // Nonzero marks a pending pass. executeBindings() reads no bit.
             this.mDirtyFlags = 1;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

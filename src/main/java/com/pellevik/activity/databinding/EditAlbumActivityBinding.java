@@ -69,7 +69,7 @@ public class EditAlbumActivityBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.tvTitle = (TextView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static EditAlbumActivityBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -77,6 +77,16 @@ public class EditAlbumActivityBinding extends ViewDataBinding {
             return new EditAlbumActivityBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((EditAlbumActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -197,7 +207,7 @@ public class EditAlbumActivityBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone satisfies every mask, so the next pass recomputes everything.
             this.dirtyFlags = 8;

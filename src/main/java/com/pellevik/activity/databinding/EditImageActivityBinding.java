@@ -60,7 +60,7 @@ public class EditImageActivityBinding extends ViewDataBinding {
         this.tvTitle = (AppCompatTextView) bindings[3];
         this.toolBar = (Toolbar) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static EditImageActivityBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -77,6 +77,16 @@ public class EditImageActivityBinding extends ViewDataBinding {
         }
         notifyPropertyChanged(1);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((EditImageActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -117,7 +127,7 @@ public class EditImageActivityBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The assignment leaves only bit 2, which mask 3 still matches, so the first pass
             // binds the button.

@@ -75,7 +75,7 @@ public class ExamineHomeActivityBinding extends ViewDataBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ExamineHomeActivityBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -83,6 +83,16 @@ public class ExamineHomeActivityBinding extends ViewDataBinding {
             return new ExamineHomeActivityBinding(bindingComponent, view);
         }
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((ExamineHomeActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -207,7 +217,7 @@ public class ExamineHomeActivityBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 8 alone matches every mask, so the next pass rebuilds both texts and the
             // listener.

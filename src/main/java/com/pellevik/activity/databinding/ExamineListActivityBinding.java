@@ -26,7 +26,7 @@ public class ExamineListActivityBinding extends ViewDataBinding {
     public final CheckBox cbType;
     public final RelativeLayout emptyView;
     /**
-     * Only markAllDirty sets a bit here. executeBindings clears it, so hasPendingBindings is false
+     * Only invalidateAll sets a bit here. executeBindings clears it, so hasPendingBindings is false
      * after one pass.
      */
     private long dirtyFlags = -1;
@@ -70,7 +70,7 @@ public class ExamineListActivityBinding extends ViewDataBinding {
         this.tvTitle = (AppCompatTextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     public static ExamineListActivityBinding bind(View view, DataBindingComponent bindingComponent) {
@@ -83,6 +83,11 @@ public class ExamineListActivityBinding extends ViewDataBinding {
 
     public void setActivity(ExamineListActivity activity) {
         this.activity = activity;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override
@@ -106,7 +111,7 @@ public class ExamineListActivityBinding extends ViewDataBinding {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }

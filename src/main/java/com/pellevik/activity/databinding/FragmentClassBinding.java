@@ -13,8 +13,8 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pellevik.activity.R;
 import com.pellevik.activity.view.fragment.ClassFragment;
 
-public class FragmentClassBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class FragmentClassBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Ids 1 to 8, from rl_top to scroll_top, are paired with the bindings indices cast in the
      * constructor. Keep both in step when the layout changes.
@@ -24,7 +24,7 @@ public class FragmentClassBinding extends android.databinding.m {
     public final CheckBox checkbox;
     private ClassFragment fragment;
     /**
-     * -1 is nonzero, so c() reports pending from construction until b() runs.
+     * -1 is nonzero, so hasPendingBindings() reports pending from construction until executeBindings() runs.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -46,10 +46,10 @@ public class FragmentClassBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.scroll_top, 8);
     }
 
-    public FragmentClassBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentClassBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 is one more than the highest index read below, scroll_top at 8.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         // add_notice is cast to ImageButton, so the layout view at index 3 must be an ImageButton
         // or a subclass, or the cast throws ClassCastException.
         this.addNotice = (ImageButton) bindings[3];
@@ -63,11 +63,11 @@ public class FragmentClassBinding extends android.databinding.m {
         this.rlTop = (RelativeLayout) bindings[1];
         this.scrollTop = (AppCompatImageButton) bindings[8];
         this.title = (AppCompatTextView) bindings[2];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentClassBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentClassBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Comparing from the literal means an untagged view gets the RuntimeException, not a
         // NullPointerException.
         if ("layout/fragment_class_0".equals(view.getTag())) {
@@ -80,32 +80,37 @@ public class FragmentClassBinding extends android.databinding.m {
         this.fragment = fragment;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 2 and 1 behave the same here. c() only checks for zero.
+            // 2 and 1 behave the same here. hasPendingBindings() only checks for zero.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -8,15 +8,15 @@ import android.widget.RelativeLayout;
 import com.pellevik.activity.R;
 import com.pellevik.activity.view.fragment.ClassItemFragment;
 
-public class FragmentClassItemBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class FragmentClassItemBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * recyclerView is the only id entry, paired with bindings index 1 in the constructor.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private ClassItemFragment fragment;
     /**
-     * -1 keeps c() true until the first b().
+     * -1 keeps hasPendingBindings() true until the first executeBindings().
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -26,19 +26,19 @@ public class FragmentClassItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.recyclerView, 1);
     }
 
-    public FragmentClassItemBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentClassItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 2 is one more than the highest index read below, which is 1.
-        Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only entry 0 has its tag cleared.
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentClassItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentClassItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // An untagged view fails this check and ends in the RuntimeException.
         if ("layout/fragment_class_item_0".equals(view.getTag())) {
             return new FragmentClassItemBinding(bindingComponent, view);
@@ -50,32 +50,37 @@ public class FragmentClassItemBinding extends android.databinding.m {
         this.fragment = fragment;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Any nonzero value marks a pending pass. b() reads no bit.
+            // Any nonzero value marks a pending pass. executeBindings() reads no bit.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -11,8 +11,8 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.pellevik.activity.R;
 import com.pellevik.activity.view.fragment.CommunityFragment;
 
-public class FragmentCommunityBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class FragmentCommunityBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * title 1, refresh_layout 2, recyclerView 3 and scroll_top 4 are paired with the bindings
      * indices cast in the constructor.
@@ -20,7 +20,7 @@ public class FragmentCommunityBinding extends android.databinding.m {
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     private CommunityFragment fragment;
     /**
-     * -1 is nonzero, so c() reports pending until b() zeroes it.
+     * -1 is nonzero, so hasPendingBindings() reports pending until executeBindings() zeroes it.
      */
     private long mDirtyFlags = -1;
     private final RelativeLayout rootLayout;
@@ -36,10 +36,10 @@ public class FragmentCommunityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.scroll_top, 4);
     }
 
-    public FragmentCommunityBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentCommunityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 is one more than the highest index read below, scroll_top at 4.
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         // Only entry 0 has its tag cleared. The id-mapped views keep theirs.
         this.rootLayout.setTag(null);
@@ -47,11 +47,11 @@ public class FragmentCommunityBinding extends android.databinding.m {
         this.refreshLayout = (SwipyRefreshLayout) bindings[2];
         this.scrollTop = (AppCompatImageButton) bindings[4];
         this.title = (TextView) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentCommunityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentCommunityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag makes equals return false, so the caller gets the RuntimeException rather
         // than a NullPointerException.
         if ("layout/fragment_community_0".equals(view.getTag())) {
@@ -64,32 +64,37 @@ public class FragmentCommunityBinding extends android.databinding.m {
         this.fragment = fragment;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Nonzero is what c() checks. b() reads no bit.
+            // Nonzero is what hasPendingBindings() checks. executeBindings() reads no bit.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

@@ -10,8 +10,8 @@ import com.pellevik.activity.R;
 import com.pellevik.activity.view.fragment.FileListFragment;
 import com.pellevik.activity.view.widget.EmptyRecyclerView;
 
-public class FragmentFileListBinding extends android.databinding.m {
-    private static final android.databinding.m.b sIncludes = null;
+public class FragmentFileListBinding extends android.databinding.ViewDataBinding {
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * refresh_layout 1, recyclerView 2 and empty 3 are paired with the bindings indices cast in
      * the constructor.
@@ -20,7 +20,7 @@ public class FragmentFileListBinding extends android.databinding.m {
     public final RelativeLayout empty;
     private FileListFragment fragment;
     /**
-     * -1 keeps c() true from construction until b() zeroes it.
+     * -1 keeps hasPendingBindings() true from construction until executeBindings() zeroes it.
      */
     private long mDirtyFlags = -1;
     /**
@@ -36,21 +36,21 @@ public class FragmentFileListBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.empty, 3);
     }
 
-    public FragmentFileListBinding(android.databinding.d bindingComponent, View root) {
+    public FragmentFileListBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 4 is one more than the highest index read below, empty at 3.
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.rootLayout = (FrameLayout) bindings[0];
         // Only entry 0 has its tag cleared. The id-mapped views keep theirs.
         this.rootLayout.setTag(null);
         this.empty = (RelativeLayout) bindings[3];
         this.recyclerView = (EmptyRecyclerView) bindings[2];
         this.refreshLayout = (SwipyRefreshLayout) bindings[1];
-        a(root);
-        markDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static FragmentFileListBinding bind(View view, android.databinding.d bindingComponent) {
+    public static FragmentFileListBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this check and ends in the RuntimeException, whose message shows
         // "null".
         if ("layout/fragment_file_list_0".equals(view.getTag())) {
@@ -63,32 +63,37 @@ public class FragmentFileListBinding extends android.databinding.m {
         this.fragment = fragment;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     // No observable fields are bound
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // Nothing to bind; only clears the dirty flags
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Nonzero is all that matters to c(). b() reads no bit.
+            // Nonzero is all that matters to hasPendingBindings(). executeBindings() reads no bit.
             this.mDirtyFlags = 2;
         }
-        e();
+        requestRebind();
     }
 
     // Whether any binding is still pending
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         boolean z = true;
         synchronized (this) {
             if (this.mDirtyFlags == 0) {

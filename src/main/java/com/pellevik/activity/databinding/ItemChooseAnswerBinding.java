@@ -44,7 +44,7 @@ public class ItemChooseAnswerBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.nameView = (AppCompatTextView) bindings[1];
         this.nameView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,13 +59,23 @@ public class ItemChooseAnswerBinding extends ViewDataBinding {
 
     public void setTeacher(MentalTeacher Teacher) {
         this.teacher = Teacher;
-        // The bit is set after the field is written. If a b() pass has already taken the flags,
+        // The bit is set after the field is written. If a executeBindings() pass has already taken the flags,
         // 0x1 stays set for the next pass.
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(22);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 22:
+                setTeacher((MentalTeacher) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -74,7 +84,7 @@ public class ItemChooseAnswerBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         // Flags are read and cleared under one lock. Bits set while this pass runs are kept for
         // the next pass.
         long dirtyFlags = 0;
@@ -94,12 +104,12 @@ public class ItemChooseAnswerBinding extends ViewDataBinding {
             }
         }
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.nameView, TeacherName);
+            TextViewBindingAdapter.setText(this.nameView, TeacherName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -111,9 +121,9 @@ public class ItemChooseAnswerBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so it replaces the initial -1. 0x2 lies inside the 0x3
-            // mask used by b().
+            // mask used by executeBindings().
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public class ItemCommunitySectionBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.titleView = (TextView) bindings[1];
         this.titleView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,12 +54,22 @@ public class ItemCommunitySectionBinding extends ViewDataBinding {
     public void setForum(Forum Forum) {
         this.forum = Forum;
         synchronized (this) {
-            // The bit stays set until a b() pass takes it. Two sets before one pass bind once,
+            // The bit stays set until a executeBindings() pass takes it. Two sets before one pass bind once,
             // with the later forum.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(13);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 13:
+                setForum((Forum) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -68,7 +78,7 @@ public class ItemCommunitySectionBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen together, so a concurrent set lands in this pass or the next
         // and is not dropped.
@@ -87,12 +97,12 @@ public class ItemCommunitySectionBinding extends ViewDataBinding {
         }
         // A null forum passes a null title.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.titleView, ForumTitle);
+            TextViewBindingAdapter.setText(this.titleView, ForumTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -103,9 +113,9 @@ public class ItemCommunitySectionBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces the initial -1 with 0x2, so the next b() rebinds the title.
+            // Replaces the initial -1 with 0x2, so the next executeBindings() rebinds the title.
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public class ItemContactListBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.usernameView = (AppCompatTextView) bindings[1];
         this.usernameView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -54,12 +54,22 @@ public class ItemContactListBinding extends ViewDataBinding {
     public void setContact(Contact Contact) {
         this.contact = Contact;
         synchronized (this) {
-            // The bit stays set until b() takes it, so repeated sets before a pass bind only the
+            // The bit stays set until executeBindings() takes it, so repeated sets before a pass bind only the
             // last contact.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(7);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 7:
+                setContact((Contact) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -68,7 +78,7 @@ public class ItemContactListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Reading and clearing under one lock keeps a concurrent set from being dropped.
         synchronized (this) {
@@ -86,12 +96,12 @@ public class ItemContactListBinding extends ViewDataBinding {
         }
         // A null contact passes a null username.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.usernameView, contactUsername);
+            TextViewBindingAdapter.setText(this.usernameView, contactUsername);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -105,6 +115,6 @@ public class ItemContactListBinding extends ViewDataBinding {
             // Overwrites the initial -1 with 0x2, which is inside the 0x3 mask.
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -39,7 +39,7 @@ public class ItemDownsListBinding extends ViewDataBinding {
         this.rootLayout.setTag(null);
         this.usernameView = (AppCompatTextView) bindings[1];
         this.usernameView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -59,7 +59,17 @@ public class ItemDownsListBinding extends ViewDataBinding {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(9);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 9:
+                setDownloadUser((DownloadUser) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -68,7 +78,7 @@ public class ItemDownsListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Bits set while this pass runs are not cleared here and trigger the next pass.
         synchronized (this) {
@@ -86,12 +96,12 @@ public class ItemDownsListBinding extends ViewDataBinding {
         }
         // A null user passes a null username.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.usernameView, DownloadUserUsername);
+            TextViewBindingAdapter.setText(this.usernameView, DownloadUserUsername);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -102,9 +112,9 @@ public class ItemDownsListBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Replaces the initial -1 with 0x2, so the next b() rebinds the name.
+            // Replaces the initial -1 with 0x2, so the next executeBindings() rebinds the name.
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 }

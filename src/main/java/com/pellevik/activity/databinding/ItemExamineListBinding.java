@@ -55,7 +55,7 @@ public class ItemExamineListBinding extends ViewDataBinding {
         this.datetimeView.setTag(null);
         this.typeView = (TextView) bindings[2];
         this.typeView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -70,12 +70,22 @@ public class ItemExamineListBinding extends ViewDataBinding {
     public void setApprove(Approve Approve) {
         this.approve = Approve;
         synchronized (this) {
-            // The bit stays set until b() takes it, so several sets before a pass bind only the
+            // The bit stays set until executeBindings() takes it, so several sets before a pass bind only the
             // last approve.
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(5);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 5:
+                setApprove((Approve) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -84,7 +94,7 @@ public class ItemExamineListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String approveTypename = null;
         // Read and cleared under one lock, so a set during this pass is kept for the next.
@@ -123,15 +133,15 @@ public class ItemExamineListBinding extends ViewDataBinding {
         // All four texts are written together, so any change rewrites each of them. A null approve
         // passes null for the other three.
         if ((dirtyFlags & 0x5) != 0) {
-            TextViewBindingAdapter.a(this.contentView, approveContent);
-            TextViewBindingAdapter.a(this.nameView, approveName);
-            TextViewBindingAdapter.a(this.datetimeView, approveDatetime);
-            TextViewBindingAdapter.a(this.typeView, approveTypenameApprove);
+            TextViewBindingAdapter.setText(this.contentView, approveContent);
+            TextViewBindingAdapter.setText(this.nameView, approveName);
+            TextViewBindingAdapter.setText(this.datetimeView, approveDatetime);
+            TextViewBindingAdapter.setText(this.typeView, approveTypenameApprove);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -145,6 +155,6 @@ public class ItemExamineListBinding extends ViewDataBinding {
             // Uses bit 0x4, not 0x2, which still falls inside the 0x5 mask.
             dirtyFlags = 0x4;
         }
-        e();
+        requestRebind();
     }
 }

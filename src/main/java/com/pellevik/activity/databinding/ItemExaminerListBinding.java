@@ -51,7 +51,7 @@ public class ItemExaminerListBinding extends ViewDataBinding {
         this.statusView = (AppCompatTextView) bindings[6];
         this.reasonView = (AppCompatTextView) bindings[2];
         this.reasonView.setTag(null);
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -65,12 +65,22 @@ public class ItemExaminerListBinding extends ViewDataBinding {
 
     public void setExaminer(Examiner Examiner) {
         this.examiner = Examiner;
-        // The bit stays set until b() takes it, so the last examiner set before a pass is bound.
+        // The bit stays set until executeBindings() takes it, so the last examiner set before a pass is bound.
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(10);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 10:
+                setExaminer((Examiner) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -79,7 +89,7 @@ public class ItemExaminerListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String examinerReason = null;
         int reasonViewAndroidVisibility = 0;
@@ -127,14 +137,14 @@ public class ItemExaminerListBinding extends ViewDataBinding {
         // Visibility is set on every pass together with the text, so a reused row whose reason
         // changes from empty to non-empty is shown again.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.usernameView, examinerUsername);
-            TextViewBindingAdapter.a(this.reasonView, examinerReason);
+            TextViewBindingAdapter.setText(this.usernameView, examinerUsername);
+            TextViewBindingAdapter.setText(this.reasonView, examinerReason);
             this.reasonView.setVisibility(reasonViewAndroidVisibility);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -149,6 +159,6 @@ public class ItemExaminerListBinding extends ViewDataBinding {
             // updates run.
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 }

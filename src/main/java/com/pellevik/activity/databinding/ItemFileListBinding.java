@@ -61,7 +61,7 @@ public class ItemFileListBinding extends ViewDataBinding {
         this.sizeView = (AppCompatTextView) bindings[2];
         this.sizeView.setTag(null);
         this.tagView = (ImageView) bindings[8];
-        a(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -75,13 +75,23 @@ public class ItemFileListBinding extends ViewDataBinding {
 
     public void setDocument(Document Document) {
         this.document = Document;
-        // The bit stays set until b() takes it, so several sets before a pass bind only the last
+        // The bit stays set until executeBindings() takes it, so several sets before a pass bind only the last
         // document.
         synchronized (this) {
             dirtyFlags |= 1;
         }
         notifyPropertyChanged(8);
-        super.e();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 8:
+                setDocument((Document) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -90,7 +100,7 @@ public class ItemFileListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String documentDatetime = null;
         long dirtyFlags = 0;
         // Taking and clearing the flags under one lock keeps a concurrent set from being dropped.
@@ -119,14 +129,14 @@ public class ItemFileListBinding extends ViewDataBinding {
         // A null document passes null to all three views. Size is shown as the String returned by
         // getSize.
         if ((dirtyFlags & 0x3) != 0) {
-            TextViewBindingAdapter.a(this.datetimeView, documentDatetime);
-            TextViewBindingAdapter.a(this.nameView, documentName);
-            TextViewBindingAdapter.a(this.sizeView, documentSize);
+            TextViewBindingAdapter.setText(this.datetimeView, documentDatetime);
+            TextViewBindingAdapter.setText(this.nameView, documentName);
+            TextViewBindingAdapter.setText(this.sizeView, documentSize);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -137,9 +147,9 @@ public class ItemFileListBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Overwrites the initial -1 with 0x2, so the next b() rebinds all three texts.
+            // Overwrites the initial -1 with 0x2, so the next executeBindings() rebinds all three texts.
             dirtyFlags = 0x2;
         }
-        e();
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public class ItemZhilioListBinding extends ViewDataBinding {
 
   public ItemZhilioListBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    // The all-ones value lasts only until markDirty() below replaces it with the single
+    // The all-ones value lasts only until invalidateAll() below replaces it with the single
     // full-rebind bit 1.
     this.mDirtyFlags = -1;
     // Three slots. Slot 0 is the root, and slots 1 and 2 come from the id table above.
@@ -41,18 +41,18 @@ public class ItemZhilioListBinding extends ViewDataBinding {
     this.rootLayout.setTag(null);
     this.textView = (TextView) bindings[2];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -62,12 +62,17 @@ public class ItemZhilioListBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

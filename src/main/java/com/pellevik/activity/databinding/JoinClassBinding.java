@@ -57,7 +57,7 @@ public class JoinClassBinding extends ViewDataBinding {
         this.tvNoClass = (TextView) _0_fields[4];
         this.tvSecurity = (TextView) _0_fields[5];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -76,12 +76,17 @@ public class JoinClassBinding extends ViewDataBinding {
         throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Any nonzero value counts as pending for hasPendingBindings.
             this.mDirtyFlags = 2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

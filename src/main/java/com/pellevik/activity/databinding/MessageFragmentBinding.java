@@ -45,7 +45,7 @@ public class MessageFragmentBinding extends ViewDataBinding {
     private MessageFragment fragment;
     private ClickHandler clickHandler;
     /**
-     * Bit 0 is set by setFragment and bit 1 by markDirty. Starting at -1 sets both, so the first
+     * Bit 0 is set by setFragment and bit 1 by invalidateAll. Starting at -1 sets both, so the first
      * pass binds everything.
      */
     private long mDirtyFlags = -1L;
@@ -101,7 +101,7 @@ public class MessageFragmentBinding extends ViewDataBinding {
         this.title = (AppCompatTextView) _0_fields[5];
         this.toolBar = (RelativeLayout) _0_fields[4];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -128,6 +128,16 @@ public class MessageFragmentBinding extends ViewDataBinding {
         // Callbacks are notified before the rebind is scheduled.
         notifyPropertyChanged(15);
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 15:
+                setFragment((MessageFragment) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override
@@ -182,7 +192,7 @@ public class MessageFragmentBinding extends ViewDataBinding {
             this.fragment.onMessageTypeClick(v);
         }
     }
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 1. executeBindings tests it through the mask 3 together with the
             // fragment bit.

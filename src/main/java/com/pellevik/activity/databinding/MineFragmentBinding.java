@@ -39,7 +39,7 @@ public class MineFragmentBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) _0_fields[2];
         this.title = (TextView) _0_fields[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -64,6 +64,11 @@ public class MineFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -78,7 +83,7 @@ public class MineFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }

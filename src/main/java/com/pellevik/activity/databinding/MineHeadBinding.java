@@ -47,7 +47,7 @@ public class MineHeadBinding extends ViewDataBinding {
 
   public MineHeadBinding(DataBindingComponent bindingComponent, View root) {
     // 2 is the number of observed local fields. It must match registration slots 0 (name) and 1
-    // (userId) used in b() and onFieldChange.
+    // (userId) used in executeBindings() and onFieldChange.
     super(bindingComponent, root, 2);
     this.mDirtyFlags = -1;
     Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
@@ -63,18 +63,18 @@ public class MineHeadBinding extends ViewDataBinding {
     this.nameAndId.setTag(null);
     this.relHead = (RelativeLayout) bindings[2];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 8;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -91,11 +91,11 @@ public class MineHeadBinding extends ViewDataBinding {
       this.mDirtyFlags |= 4;
     }
     notifyPropertyChanged(2);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     CharSequence nameAndIdText;
     String nameField = null;
     String nameFieldgetString = null;
@@ -142,6 +142,16 @@ public class MineHeadBinding extends ViewDataBinding {
     if ((15 & dirtyFlags) != 0) {
       TextViewBindingAdapter.setText(this.nameAndId, nameAndIdText);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 2:
+        setHeadInfo((MineAdapter) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

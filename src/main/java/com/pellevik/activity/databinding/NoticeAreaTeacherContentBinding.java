@@ -53,19 +53,19 @@ public class NoticeAreaTeacherContentBinding extends ViewDataBinding {
     this.nameText = (AppCompatTextView) bindings[1];
     this.nameText.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Bit 2 is the full rebind and setArea uses bit 1. b() tests both with mask 3.
+      // Bit 2 is the full rebind and setArea uses bit 1. executeBindings() tests both with mask 3.
       this.mDirtyFlags = 2;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -81,11 +81,11 @@ public class NoticeAreaTeacherContentBinding extends ViewDataBinding {
       this.mDirtyFlags |= 1;
     }
     notifyPropertyChanged(31);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     String nameTextName = null;
     synchronized (this) {
@@ -100,6 +100,16 @@ public class NoticeAreaTeacherContentBinding extends ViewDataBinding {
     if ((dirtyFlags & 3) != 0) {
       TextViewBindingAdapter.setText(this.nameText, nameTextName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 31:
+        setArea((SelectArea) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

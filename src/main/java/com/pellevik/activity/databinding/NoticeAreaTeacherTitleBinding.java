@@ -52,19 +52,19 @@ public class NoticeAreaTeacherTitleBinding extends ViewDataBinding {
     this.titleText = (AppCompatTextView) bindings[1];
     this.titleText.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // Full-rebind bit 2. Together with setArea's bit 1 it forms the mask 3 tested in b().
+      // Full-rebind bit 2. Together with setArea's bit 1 it forms the mask 3 tested in executeBindings().
       this.mDirtyFlags = 2;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -79,11 +79,11 @@ public class NoticeAreaTeacherTitleBinding extends ViewDataBinding {
       this.mDirtyFlags |= 1;
     }
     notifyPropertyChanged(31);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags;
     String titleTextName = null;
     synchronized (this) {
@@ -98,6 +98,16 @@ public class NoticeAreaTeacherTitleBinding extends ViewDataBinding {
     if ((dirtyFlags & 3) != 0) {
       TextViewBindingAdapter.setText(this.titleText, titleTextName);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 31:
+        setArea((SelectArea) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

@@ -81,7 +81,7 @@ public class NoticeDetailActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static NoticeDetailActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static NoticeDetailActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root carrying this layout tag is accepted. Any other view throws, with its actual
         // tag in the message.
         if ("layout/activity_notice_detail_0".equals(view.getTag())) {
@@ -143,6 +143,16 @@ public class NoticeDetailActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((NoticeDetailActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

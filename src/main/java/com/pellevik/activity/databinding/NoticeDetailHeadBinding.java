@@ -65,7 +65,7 @@ public class NoticeDetailHeadBinding extends ViewDataBinding {
 
   public NoticeDetailHeadBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    // Replaced by markDirty() with bit 4 (full rebind). setNotice adds bit 1, and b() tests the
+    // Replaced by invalidateAll() with bit 4 (full rebind). setNotice adds bit 1, and executeBindings() tests the
     // mask 5 covering both.
     this.mDirtyFlags = -1;
     // 18 slots. Slot 0 is the root, slots 1–6 are the bound text views found by tag, and slots
@@ -97,18 +97,18 @@ public class NoticeDetailHeadBinding extends ViewDataBinding {
     this.videoView = (ImageView) bindings[13];
     this.webView = (WebView) bindings[11];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 4;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -124,11 +124,11 @@ public class NoticeDetailHeadBinding extends ViewDataBinding {
       this.mDirtyFlags |= 1;
     }
     notifyPropertyChanged(24);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     String dateTextgetString = null;
     CharSequence title = null;
     String nameTextgetString = null;
@@ -170,6 +170,16 @@ public class NoticeDetailHeadBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.dateText, dateTextgetString);
       TextViewBindingAdapter.setText(this.nameText, nameTextgetString);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 24:
+        setNotice((Notice) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

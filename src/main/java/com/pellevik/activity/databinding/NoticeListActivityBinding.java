@@ -57,7 +57,7 @@ public class NoticeListActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static NoticeListActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static NoticeListActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_notice_list_0".equals(view.getTag())) {
             return new NoticeListActivityBinding(bindingComponent, view);
         }
@@ -110,6 +110,11 @@ public class NoticeListActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

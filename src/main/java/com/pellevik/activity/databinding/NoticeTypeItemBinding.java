@@ -13,9 +13,9 @@ import com.pellevik.activity.view.widget.CircleImageView;
  * Binds a NoticeType to views tagged layout/item_notice_type_0. The notice, content and title text
  * follow the model; the icon, education count tag and unread view are only exposed.
  */
-public class NoticeTypeItemBinding extends android.databinding.m {
+public class NoticeTypeItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final TextView notice;
     public final TextView educationCountTag;
@@ -37,11 +37,11 @@ public class NoticeTypeItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.unread, 6);
     }
 
-    public NoticeTypeItemBinding(android.databinding.d bindingComponent, View root) {
+    public NoticeTypeItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: 0 root, 1 title, 2 notice, 3 content, and 4 to 6 the sViewsWithIds entries. The
         // count must stay above the highest index.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.notice = (TextView) bindings[2];
         // Views listed in sViewsWithIds keep their tags; only the views without an entry have
         // theirs cleared.
@@ -55,11 +55,11 @@ public class NoticeTypeItemBinding extends android.databinding.m {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.unreadView = (TextView) bindings[6];
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static NoticeTypeItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static NoticeTypeItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_notice_type_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -72,11 +72,21 @@ public class NoticeTypeItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(36);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 36:
+                setNoticeType((NoticeType) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -86,7 +96,7 @@ public class NoticeTypeItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -106,14 +116,14 @@ public class NoticeTypeItemBinding extends android.databinding.m {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b.a(this.notice, averageNotice);
-            android.databinding.a.b.a(this.content, averageContent);
-            android.databinding.a.b.a(this.title, averageTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.notice, averageNotice);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, averageContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, averageTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -122,10 +132,10 @@ public class NoticeTypeItemBinding extends android.databinding.m {
     /**
      * Forces a full rebind, because 0x2 lies within mask 3 whatever 0x1 was.
      */
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -78,7 +78,7 @@ public class OfficeGroupActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static OfficeGroupActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static OfficeGroupActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_office_group_0".equals(view.getTag())) {
             return new OfficeGroupActivityBinding(bindingComponent, view);
         }
@@ -129,6 +129,16 @@ public class OfficeGroupActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((OfficeGroupActivity) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

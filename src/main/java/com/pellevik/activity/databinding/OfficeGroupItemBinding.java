@@ -13,9 +13,9 @@ import com.pellevik.activity.model.entity.SchoolGroup;
  * Binds a SchoolGroup to views tagged layout/item_office_group_0. Only the name text follows the
  * model; the image is only exposed.
  */
-public class OfficeGroupItemBinding extends android.databinding.m {
+public class OfficeGroupItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final android.support.v7.widget.AppCompatImageView image;
     private final LinearLayout rootLayout;
@@ -31,21 +31,21 @@ public class OfficeGroupItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.image, 2);
     }
 
-    public OfficeGroupItemBinding(android.databinding.d bindingComponent, View root) {
+    public OfficeGroupItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: 0 root, 1 name, 2 the R.id.image view. Raise the count whenever a new index is
         // added.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.image = (AppCompatImageView) bindings[2];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name = (AppCompatTextView) bindings[1];
         this.name.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static OfficeGroupItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static OfficeGroupItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A missing tag also fails this check, so a view of another layout throws instead of being
         // bound.
         if (!"layout/item_office_group_0".equals(view.getTag())) {
@@ -60,11 +60,21 @@ public class OfficeGroupItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(16);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 16:
+                setSchoolGroup((SchoolGroup) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -74,7 +84,7 @@ public class OfficeGroupItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and cleared under the lock, so a setSchoolGroup call during the pass is
         // kept for the next one.
@@ -92,21 +102,21 @@ public class OfficeGroupItemBinding extends android.databinding.m {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b.a(this.name, averageName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, averageName);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

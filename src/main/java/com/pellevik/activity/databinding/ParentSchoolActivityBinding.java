@@ -51,7 +51,7 @@ public class ParentSchoolActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static ParentSchoolActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static ParentSchoolActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_parent_school_0".equals(view.getTag())) {
             return new ParentSchoolActivityBinding(bindingComponent, view);
         }
@@ -106,6 +106,11 @@ public class ParentSchoolActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 
     @Override

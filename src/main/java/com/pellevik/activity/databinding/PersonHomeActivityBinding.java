@@ -106,7 +106,7 @@ public class PersonHomeActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static PersonHomeActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static PersonHomeActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_person_home_0".equals(view.getTag())) {
             return new PersonHomeActivityBinding(bindingComponent, view);
         }
@@ -194,6 +194,16 @@ public class PersonHomeActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 37:
+                setUser((User) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

@@ -94,7 +94,7 @@ public class PhotoSquareActivityBinding extends ViewDataBinding {
         }
     }
 
-    public static PhotoSquareActivityBinding inflate(View view, DataBindingComponent bindingComponent) {
+    public static PhotoSquareActivityBinding bind(View view, DataBindingComponent bindingComponent) {
         if ("layout/activity_photo_square_0".equals(view.getTag())) {
             return new PhotoSquareActivityBinding(bindingComponent, view);
         }
@@ -155,6 +155,16 @@ public class PhotoSquareActivityBinding extends ViewDataBinding {
             this.dirtyFlags = 8L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 11:
+                setForum((Forum) variable);
+                return true;
+        }
+        return false;
     }
 
     @Override

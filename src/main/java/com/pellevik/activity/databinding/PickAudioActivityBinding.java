@@ -12,12 +12,12 @@ import com.pellevik.activity.view.activity.message.PickAudioActivity;
 import com.pellevik.activity.view.widget.EmptyRecyclerView;
 
 /**
- * Binding for the activity_pick_audio layout: the root plus five views with ids. b() only resets
+ * Binding for the activity_pick_audio layout: the root plus five views with ids. executeBindings() only resets
  * mDirtyFlags to 0.
  */
-public class PickAudioActivityBinding extends android.databinding.m {
+public class PickAudioActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout emptyView;
     public final EmptyRecyclerView recyclerView;
@@ -40,12 +40,12 @@ public class PickAudioActivityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.scroll_top, 5);
     }
 
-    public PickAudioActivityBinding(android.databinding.d bindingComponent, View root) {
+    public PickAudioActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // Each cast must match the view type at that slot in the layout. If a slot number or type
         // drifts, construction fails with ClassCastException.
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.emptyView = ((RelativeLayout) bindings[4]);
@@ -53,49 +53,54 @@ public class PickAudioActivityBinding extends android.databinding.m {
         this.scrollTop = ((AppCompatImageButton) bindings[5]);
         this.title = ((TextView) bindings[2]);
         this.toolBar = ((Toolbar) bindings[1]);
-        a(root);
-        // Replaces the initial -1 with 2, so c() reports pending work until the first b() resets
+        setRootTag(root);
+        // Replaces the initial -1 with 2, so hasPendingBindings() reports pending work until the first executeBindings() resets
         // it to 0.
-        markAllDirty();
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean onChangeVisibility = false;
         return onChangeVisibility;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Only stores the activity. No dirty bit is set and nothing is refreshed, since b() reads
+     * Only stores the activity. No dirty bit is set and nothing is refreshed, since executeBindings() reads
      * nothing from it.
      */
     public void setActivity(PickAudioActivity activity) {
         this.activity = activity;
     }
 
-    public static PickAudioActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PickAudioActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // Calling equals on the literal means a null tag falls through to the RuntimeException
         // instead of a NullPointerException.
         if ("layout/activity_pick_audio_0".equals(view.getTag())) {

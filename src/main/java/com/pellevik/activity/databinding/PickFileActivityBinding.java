@@ -13,9 +13,9 @@ import com.pellevik.activity.view.widget.EmptyRecyclerView;
 
 /**
  * Binding for the activity_pick_file layout, with the same slots as the audio picker but an
- * AppCompatTextView title. b() only resets mDirtyFlags.
+ * AppCompatTextView title. executeBindings() only resets mDirtyFlags.
  */
-public class PickFileActivityBinding extends android.databinding.m {
+public class PickFileActivityBinding extends android.databinding.ViewDataBinding {
     public final RelativeLayout emptyView;
     public final EmptyRecyclerView recyclerView;
     public final AppCompatImageButton scrollTop;
@@ -24,7 +24,7 @@ public class PickFileActivityBinding extends android.databinding.m {
     public final AppCompatTextView title;
     public final Toolbar toolBar;
     private long mDirtyFlags;
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = null;
@@ -38,12 +38,12 @@ public class PickFileActivityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.scroll_top, 5);
     }
 
-    public PickFileActivityBinding(android.databinding.d bindingComponent, View root) {
+    public PickFileActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         Object[] bindings;
         // If the layout changes a view's type, the matching cast below throws ClassCastException.
-        bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.emptyView = (RelativeLayout) bindings[4];
@@ -51,34 +51,39 @@ public class PickFileActivityBinding extends android.databinding.m {
         this.scrollTop = (AppCompatImageButton) bindings[5];
         this.title = (AppCompatTextView) bindings[2];
         this.toolBar = (Toolbar) bindings[1];
-        a(root);
-        // Overwrites the -1 with 2, so c() returns true until b() resets it to 0.
-        markAllDirty();
+        setRootTag(root);
+        // Overwrites the -1 with 2, so hasPendingBindings() returns true until executeBindings() resets it to 0.
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean onChangeVisibility = false;
         return onChangeVisibility;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -91,7 +96,7 @@ public class PickFileActivityBinding extends android.databinding.m {
         this.activity = activity;
     }
 
-    public static PickFileActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PickFileActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null or different tag fails this check and throws, with the tag included in the
         // message.
         if ("layout/activity_pick_file_0".equals(view.getTag())) {

@@ -11,15 +11,15 @@ import com.pellevik.activity.R;
  * Holds views tagged layout/item_pick_photo_0 and has no model. The image and delete views are
  * only exposed and never bound.
  */
-public class PickPhotoItemBinding extends android.databinding.m {
+public class PickPhotoItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView deleteView;
     public final ImageView image;
     private final RelativeLayout rootLayout;
     /**
-     * Only bit 0x1 exists. Both -1 and i() leave c() true until b() clears the flags.
+     * Only bit 0x1 exists. Both -1 and invalidateAll() leave hasPendingBindings() true until executeBindings() clears the flags.
      */
     private long mDirtyFlags = -1;
 
@@ -28,20 +28,20 @@ public class PickPhotoItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.delete, 2);
     }
 
-    public PickPhotoItemBinding(android.databinding.d bindingComponent, View root) {
+    public PickPhotoItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 3 slots: 0 root, 1 image, 2 delete. Both image and delete are found through
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.deleteView = (ImageView) bindings[2];
         this.image = (ImageView) bindings[1];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static PickPhotoItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PickPhotoItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_pick_photo_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -49,7 +49,12 @@ public class PickPhotoItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
@@ -57,7 +62,7 @@ public class PickPhotoItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // With no model, this pass only clears the flags.
         synchronized (this) {
@@ -67,16 +72,16 @@ public class PickPhotoItemBinding extends android.databinding.m {
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        e();
+        requestRebind();
     }
 }

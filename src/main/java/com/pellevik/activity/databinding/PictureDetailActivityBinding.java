@@ -15,13 +15,13 @@ import com.pellevik.activity.view.activity.community.PictureDetailActivity;
 import uk.co.senab.photoview.PhotoView;
 
 /**
- * Binding for activity_picture_detail. Dirty bits are 1 for an activityType change, 2 for a title
- * change, 4 for a replaced activity and 8 for a full refresh. The masks in b() combine them: 12 =
+ * Binding for activity_picture_detail. Dirty bits are 1 for a type change, 2 for a content
+ * change, 4 for a replaced activity and 8 for a full refresh. The masks in executeBindings() combine them: 12 =
  * 4|8, 13 = 1|4|8, 14 = 2|4|8, and 15 is all four.
  */
-public class PictureDetailActivityBinding extends android.databinding.m {
+public class PictureDetailActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final LinearLayout actionLayout;
     public final Button leftButton;
@@ -33,20 +33,20 @@ public class PictureDetailActivityBinding extends android.databinding.m {
     private PictureDetailClickHandler clickHandler;
     private long mDirtyFlags;
     static {
-        // Only the two views that b() never writes to are listed. Slots 1 to 3 hold the buttons
-        // and the title, which b() updates and whose tags the constructor clears.
+        // Only the two views that executeBindings() never writes to are listed. Slots 1 to 3 hold the buttons
+        // and the title, which executeBindings() updates and whose tags the constructor clears.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.ll_action, 4);
         sViewsWithIds.put(R.id.image, 5);
     }
 
-    public PictureDetailActivityBinding(android.databinding.d bindingComponent, View root) {
-        // The 2 agrees with the two local field ids handled in a(int, Object, int): 0 for
-        // activityType and 1 for title.
+    public PictureDetailActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 2 agrees with the two local field ids handled in onFieldChange(int, Object, int): 0 for
+        // type and 1 for content.
         super(bindingComponent, root, 2);
         this.mDirtyFlags = -1L;
-        Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.titleText = ((TextView) bindings[3]);
@@ -57,8 +57,8 @@ public class PictureDetailActivityBinding extends android.databinding.m {
         this.leftButton.setTag(null);
         this.rightButton = ((Button) bindings[2]);
         this.rightButton.setTag(null);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
 
     }
 
@@ -76,9 +76,19 @@ public class PictureDetailActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((PictureDetailActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean onChangeVisibility = false;
-        // These are the same ids b() passes along with the activityType and title observables. An
+        // These are the same ids executeBindings() passes along with the type and content observables. An
         // unknown id returns false.
         switch (localFieldId) {
             case 0:
@@ -103,7 +113,7 @@ public class PictureDetailActivityBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -121,10 +131,10 @@ public class PictureDetailActivityBinding extends android.databinding.m {
         if ((dirtyFlags & 15L) != 0L) {
             if ((dirtyFlags & 13L) != 0L) {
                 if (activity != null) {
-                    activityTypeInt = activity.activityType;
+                    activityTypeInt = activity.type;
                 }
 
-                a(0, activityTypeInt);
+                updateRegistration(0, activityTypeInt);
                 if (activityTypeInt != null) {
                     activityTypeInt2 = activityTypeInt.get();
                 }
@@ -156,17 +166,17 @@ public class PictureDetailActivityBinding extends android.databinding.m {
             // Reached on a title change (2), a new activity (4) or a full refresh (8).
             if ((dirtyFlags & 14L) != 0) {
                 if (activity != null) {
-                    title = activity.title;
+                    title = activity.content;
                 }
 
-                a(1, title);
+                updateRegistration(1, title);
                 if (title != null) {
                     titleGet = title.get();
                 }
             }
         }
         if ((dirtyFlags & 14L) != 0) {
-            android.databinding.a.b.a(this.titleText, titleGet);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, titleGet);
         }
         // When activity is null, activityClick stays null and both buttons lose their listener.
         if ((dirtyFlags & 12L) != 0) {
@@ -178,17 +188,17 @@ public class PictureDetailActivityBinding extends android.databinding.m {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value 8 falls in masks 12, 13 and 14, so the first b() sets the text, the
+            // The value 8 falls in masks 12, 13 and 14, so the first executeBindings() sets the text, the
             // listeners and the visibility.
             this.mDirtyFlags = 8L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -202,10 +212,10 @@ public class PictureDetailActivityBinding extends android.databinding.m {
             this.mDirtyFlags |= 4L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
-    public static PictureDetailActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PictureDetailActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_picture_detail_0".equals(view.getTag())) {
             return new PictureDetailActivityBinding(bindingComponent, view);
         }
@@ -216,7 +226,7 @@ public class PictureDetailActivityBinding extends android.databinding.m {
         private PictureDetailActivity activity;
 
         /**
-         * Returns null for a null activity, so b() ends up setting a null listener.
+         * Returns null for a null activity, so executeBindings() ends up setting a null listener.
          */
         public PictureDetailClickHandler setActivity(PictureDetailActivity activity) {
             this.activity = activity;

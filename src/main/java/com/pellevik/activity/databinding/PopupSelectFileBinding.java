@@ -45,19 +45,19 @@ public class PopupSelectFileBinding extends ViewDataBinding {
     this.picText = (TextView) bindings[2];
     this.videoText = (TextView) bindings[3];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the only flag this binding uses.
       this.mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -67,13 +67,18 @@ public class PopupSelectFileBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void b() {
-    // Nothing to evaluate. Clearing the flags lets c() return false until markDirty runs again.
+  protected void executeBindings() {
+    // Nothing to evaluate. Clearing the flags lets hasPendingBindings() return false until invalidateAll runs again.
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

@@ -46,19 +46,19 @@ public class PopupSelectImageBinding extends ViewDataBinding {
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       // A single full-rebind bit. With no variables, no other bit is ever set.
       this.mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -68,12 +68,17 @@ public class PopupSelectImageBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Only resets the dirty state. The buttons are wired by caller code.
     synchronized (this) {
       this.mDirtyFlags = 0;

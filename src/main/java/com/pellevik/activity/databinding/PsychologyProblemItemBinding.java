@@ -11,9 +11,9 @@ import com.pellevik.activity.model.entity.Health;
  * Binds a Health to views tagged layout/item_psychology_problem_0. The title, description and date
  * text follow it; the image is only exposed.
  */
-public class PsychologyProblemItemBinding extends android.databinding.m {
+public class PsychologyProblemItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final android.support.v7.widget.AppCompatTextView description;
     public final android.support.v7.widget.AppCompatTextView date;
@@ -30,10 +30,10 @@ public class PsychologyProblemItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.image, 4);
     }
 
-    public PsychologyProblemItemBinding(android.databinding.d bindingComponent, View root) {
+    public PsychologyProblemItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 5 slots: 0 root, 1 title, 2 description, 3 date, 4 the R.id.image view.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.description = (android.support.v7.widget.AppCompatTextView) bindings[2];
         this.description.setTag(null);
         this.date = (android.support.v7.widget.AppCompatTextView) bindings[3];
@@ -43,11 +43,11 @@ public class PsychologyProblemItemBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.title = (android.support.v7.widget.AppCompatTextView) bindings[1];
         this.title.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static PsychologyProblemItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PsychologyProblemItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_psychology_problem_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -62,11 +62,21 @@ public class PsychologyProblemItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(17);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 17:
+                setHealth((Health) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -76,7 +86,7 @@ public class PsychologyProblemItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         String averageDescription = null;
         String averageDate = null;
@@ -98,24 +108,24 @@ public class PsychologyProblemItemBinding extends android.databinding.m {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b.a(this.description, averageDescription);
-            android.databinding.a.b.a(this.date, averageDate);
-            android.databinding.a.b.a(this.title, averageTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, averageDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.date, averageDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, averageTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
-        // Assigns 0x2 outright, dropping any pending 0x1. Mask 3 in b() still covers it.
+    public void invalidateAll() {
+        // Assigns 0x2 outright, dropping any pending 0x1. Mask 3 in executeBindings() still covers it.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -17,11 +17,11 @@ import com.pellevik.activity.view.widget.EmptyRecyclerView;
 
 /**
  * Binding for activity_psychology_room. Bit 1 marks a replaced activity and bit 2 a full refresh.
- * b() acts on mask 3, so either bit reattaches the listeners.
+ * executeBindings() acts on mask 3, so either bit reattaches the listeners.
  */
-public class PsychologyRoomActivityBinding extends android.databinding.m {
+public class PsychologyRoomActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final RelativeLayout emptyView;
     public final NestedScrollView nestedScrollView;
@@ -58,12 +58,12 @@ public class PsychologyRoomActivityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.empty_view, 14);
     }
 
-    public PsychologyRoomActivityBinding(android.databinding.d bindingComponent, View root) {
+    public PsychologyRoomActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // Only slots 0 to 4 have their tags cleared: the root, back, action text, add and
         // settings. The views with ids are left untouched.
-        Object[] bindings = a(bindingComponent, root, 15, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.emptyView = ((RelativeLayout) bindings[14]);
@@ -84,18 +84,28 @@ public class PsychologyRoomActivityBinding extends android.databinding.m {
         this.studentTab = ((AppCompatTextView) bindings[11]);
         this.teacherTab = ((AppCompatTextView) bindings[12]);
         this.viewPager = ((DotViewPager) bindings[9]);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((PsychologyRoomActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean onChangeVisibility = false;
         return onChangeVisibility;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -123,16 +133,16 @@ public class PsychologyRoomActivityBinding extends android.databinding.m {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value 2 lies inside mask 3, so the first b() wires the listeners.
+            // The value 2 lies inside mask 3, so the first executeBindings() wires the listeners.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -141,14 +151,14 @@ public class PsychologyRoomActivityBinding extends android.databinding.m {
     public void setActivity(PsychologyRoomActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Sets bit 1 so the next b() rebinds all four listeners to this activity.
+            // Sets bit 1 so the next executeBindings() rebinds all four listeners to this activity.
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
-    public static PsychologyRoomActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PsychologyRoomActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_psychology_room_0".equals(view.getTag())) {
             return new PsychologyRoomActivityBinding(bindingComponent, view);
         }
@@ -159,7 +169,7 @@ public class PsychologyRoomActivityBinding extends android.databinding.m {
         private PsychologyRoomActivity activity;
 
         /**
-         * A null activity gives a null return, which b() passes on as a null listener.
+         * A null activity gives a null return, which executeBindings() passes on as a null listener.
          */
         public PsychologyRoomClickHandler setActivity(PsychologyRoomActivity activity) {
             this.activity = activity;

@@ -21,9 +21,9 @@ import com.pellevik.activity.view.activity.grade.PublishNoticeActivity;
  * Binding for activity_publish_notice. Bit 1 marks a replaced activity and bit 2 a full refresh.
  * Both fall in mask 3, which reattaches the back button and picker layout listeners.
  */
-public class PublishNoticeActivityBinding extends android.databinding.m {
+public class PublishNoticeActivityBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes;
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView backButton;
     public final AppCompatTextView areaText;
@@ -68,11 +68,11 @@ public class PublishNoticeActivityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.radio_notice, 17);
     }
 
-    public PublishNoticeActivityBinding(android.databinding.d bindingComponent, View root) {
+    public PublishNoticeActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // Only slots 0 to 2 have their tags cleared; the views with ids keep theirs.
-        Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.backButton = ((ImageView) bindings[1]);
@@ -94,18 +94,28 @@ public class PublishNoticeActivityBinding extends android.databinding.m {
         this.titleText = ((TextView) bindings[4]);
         this.toolBar = ((Toolbar) bindings[3]);
         this.videoImage = ((ImageView) bindings[10]);
-        a(root);
-        markAllDirty();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 1:
+                setActivity((PublishNoticeActivity) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean onChangeVisibility = false;
         return onChangeVisibility;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -131,16 +141,16 @@ public class PublishNoticeActivityBinding extends android.databinding.m {
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
-            // The value 2 is inside mask 3, so the first b() attaches the listeners.
+            // The value 2 is inside mask 3, so the first executeBindings() attaches the listeners.
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
@@ -149,14 +159,14 @@ public class PublishNoticeActivityBinding extends android.databinding.m {
     public void setActivity(PublishNoticeActivity activity) {
         this.activity = activity;
         synchronized (this) {
-            // Bit 1 makes the next b() point the listeners at the new activity.
+            // Bit 1 makes the next executeBindings() point the listeners at the new activity.
             this.mDirtyFlags |= 1L;
         }
         notifyPropertyChanged(1);
-        super.e();
+        super.requestRebind();
     }
 
-    public static PublishNoticeActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PublishNoticeActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if ("layout/activity_publish_notice_0".equals(view.getTag())) {
             return new PublishNoticeActivityBinding(bindingComponent, view);
         }

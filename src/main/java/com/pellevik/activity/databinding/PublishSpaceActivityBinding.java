@@ -16,10 +16,10 @@ import com.pellevik.activity.view.activity.grade.PublishSpaceActivity;
 
 /**
  * Binding for activity_publish_space: the root plus eight views with ids in slots 1 to 8. Nothing
- * is bound, so b() only resets mDirtyFlags.
+ * is bound, so executeBindings() only resets mDirtyFlags.
  */
-public class PublishSpaceActivityBinding extends android.databinding.m {
-    private static final b sIncludes;
+public class PublishSpaceActivityBinding extends android.databinding.ViewDataBinding {
+    private static final IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     public final ImageView addVideoButton;
     public final Button sendButton;
@@ -47,12 +47,12 @@ public class PublishSpaceActivityBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.add_video, 8);
     }
 
-    public PublishSpaceActivityBinding(android.databinding.d bindingComponent, View root) {
+    public PublishSpaceActivityBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // Each cast has to match the layout's view type at that slot, or it throws
         // ClassCastException.
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.rootLayout = ((RelativeLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.addVideoButton = ((ImageView) bindings[8]);
@@ -63,47 +63,52 @@ public class PublishSpaceActivityBinding extends android.databinding.m {
         this.title = ((TextView) bindings[2]);
         this.toolBar = ((Toolbar) bindings[1]);
         this.videoImage = ((ImageView) bindings[7]);
-        a(root);
-        // Replaces the initial -1 with 2, so c() stays true until the next b().
-        markAllDirty();
+        setRootTag(root);
+        // Replaces the initial -1 with 2, so hasPendingBindings() stays true until the next executeBindings().
+        invalidateAll();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean onChangeVisibility = false;
         return onChangeVisibility;
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         synchronized (this) {
             long dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        e();
+        requestRebind();
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Only stores the reference. Nothing is marked dirty, because b() reads nothing from it.
+     * Only stores the reference. Nothing is marked dirty, because executeBindings() reads nothing from it.
      */
     public void setActivity(PublishSpaceActivity activity) {
         this.activity = activity;
     }
 
-    public static PublishSpaceActivityBinding bind(View view, android.databinding.d bindingComponent) {
+    public static PublishSpaceActivityBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // A null tag fails this equals check without a NullPointerException and reaches the
         // RuntimeException.
         if ("layout/activity_publish_space_0".equals(view.getTag())) {

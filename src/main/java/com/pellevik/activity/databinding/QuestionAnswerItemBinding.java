@@ -12,9 +12,9 @@ import com.pellevik.activity.model.entity.QuestionReply;
  * Binds a QuestionReply to views tagged layout/item_question_answer_list_0. The content, name and
  * date follow it; the answer tag and status are only exposed.
  */
-public class QuestionAnswerItemBinding extends android.databinding.m {
+public class QuestionAnswerItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final android.support.v7.widget.AppCompatTextView content;
     public final android.support.v7.widget.AppCompatTextView answerStatus;
@@ -34,10 +34,10 @@ public class QuestionAnswerItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.answer_status, 5);
     }
 
-    public QuestionAnswerItemBinding(android.databinding.d bindingComponent, View root) {
+    public QuestionAnswerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 6 slots: 0 root, 1 content, 2 date, 3 name, 4 answer tag, 5 answer status.
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.content = (AppCompatTextView) bindings[1];
         this.content.setTag(null);
         this.answerStatus = (AppCompatTextView) bindings[5];
@@ -48,11 +48,11 @@ public class QuestionAnswerItemBinding extends android.databinding.m {
         this.date.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static QuestionAnswerItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static QuestionAnswerItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         // The tag must equal this string exactly, and a missing tag also throws.
         if (!"layout/item_question_answer_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
@@ -66,11 +66,21 @@ public class QuestionAnswerItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(30);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 30:
+                setQuestionReply((QuestionReply) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -80,7 +90,7 @@ public class QuestionAnswerItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Flags are swapped out under the lock, so a setter call during the pass is kept for
@@ -105,23 +115,23 @@ public class QuestionAnswerItemBinding extends android.databinding.m {
         }
         if ((dirtyFlags & 3) != 0) {
             // All three texts are set together whenever bit 0x1 or bit 0x2 is pending.
-            android.databinding.a.b.a(this.content, averageContent);
-            android.databinding.a.b.a(this.name, averageName);
-            android.databinding.a.b.a(this.date, averageDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, averageContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, averageName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.date, averageDate);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -51,7 +51,7 @@ public class QuestionDetailActivityBinding extends ViewDataBinding {
   public final NestedScrollView nestedScrollView;
 
   /**
-   * Starts with every bit set. The constructor's markDirty call then replaces it with 0x4.
+   * Starts with every bit set. The constructor's invalidateAll call then replaces it with 0x4.
    */
   private long dirtyFlags = -1L;
 
@@ -89,7 +89,17 @@ public class QuestionDetailActivityBinding extends ViewDataBinding {
     this.title = (AppCompatTextView) bindings[5];
     this.toolBar = (Toolbar) bindings[4];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 27:
+        setQuestion((Question) variable);
+        return true;
+    }
+    return false;
   }
 
   /**
@@ -113,12 +123,12 @@ public class QuestionDetailActivityBinding extends ViewDataBinding {
   public void setQuestion(Question question) {
     this.question = question;
     synchronized(this) {
-      // Bit 0x2 marks the question as changed. b() acts on it and on markDirty's 0x4 together,
+      // Bit 0x2 marks the question as changed. executeBindings() acts on it and on invalidateAll's 0x4 together,
       // through mask 0x6.
       dirtyFlags |= 0x2L;
     }
     notifyPropertyChanged(27);
-    super.e();
+    super.requestRebind();
   }
 
   public void setActivity(QuestionDetailActivity activity) {
@@ -127,7 +137,7 @@ public class QuestionDetailActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared under the lock. A setter running during the update then leaves
     // its bit for the next pass.
@@ -162,25 +172,25 @@ public class QuestionDetailActivityBinding extends ViewDataBinding {
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      android.databinding.a.b.a(this.name, questionGetName);
-      android.databinding.a.b.a(this.content, questionGetContentQuestionStrings);
-      android.databinding.a.b.a(this.date, questionGetDate);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.name, questionGetName);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.content, questionGetContentQuestionStrings);
+      android.databinding.adapters.TextViewBindingAdapter.setText(this.date, questionGetDate);
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       // True while any bit is still unprocessed.
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Assignment, not OR, so earlier bits are dropped. 0x4 alone still passes the 0x6 test.
         dirtyFlags = 0x4L;
     }
-    e();
+    requestRebind();
 }
 }

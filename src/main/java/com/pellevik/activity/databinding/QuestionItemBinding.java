@@ -13,9 +13,9 @@ import com.pellevik.activity.model.entity.Question;
  * Binds a Question to views tagged layout/item_question_list_0. The name, date and content follow
  * it; the answer list, empty view, answer button, ask tag and answer status are only exposed.
  */
-public class QuestionItemBinding extends android.databinding.m {
+public class QuestionItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final android.support.v7.widget.RecyclerView answerList;
     public final android.support.v7.widget.AppCompatTextView answerStatus;
@@ -40,11 +40,11 @@ public class QuestionItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.answer_status, 8);
     }
 
-    public QuestionItemBinding(android.databinding.d bindingComponent, View root) {
+    public QuestionItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 9 slots: 0 root, 1 name, 2 content, 3 date, and 4 to 8 the sViewsWithIds entries. The
         // count must stay above index 8.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.answerList = (android.support.v7.widget.RecyclerView) bindings[5];
         this.answerStatus = (android.support.v7.widget.AppCompatTextView) bindings[8];
         this.name = (android.support.v7.widget.AppCompatTextView) bindings[1];
@@ -58,11 +58,11 @@ public class QuestionItemBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.content = (AppCompatTextView) bindings[2];
         this.content.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static QuestionItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static QuestionItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_question_list_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -77,11 +77,21 @@ public class QuestionItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(27);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 27:
+                setQuestion((Question) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -91,7 +101,7 @@ public class QuestionItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are swapped and cleared under the lock while the work runs outside it. A
         // setQuestion call during the pass leaves 0x1 set for the next one.
@@ -116,24 +126,24 @@ public class QuestionItemBinding extends android.databinding.m {
             averageContent = "\t\t" + averageContent;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b.a(this.name, averageName);
-            android.databinding.a.b.a(this.date, averageDate);
-            android.databinding.a.b.a(this.content, averageContent);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, averageName);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.date, averageDate);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.content, averageContent);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         // Sets 0x2 alone. Because 0x2 lies within mask 3, every text is bound again.
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -42,7 +42,7 @@ public class QuestionListActivityBinding extends ViewDataBinding {
   public final RadioButton radioUnanswered;
 
   /**
-   * All bits are set until markDirty in the constructor replaces them with 0x2.
+   * All bits are set until invalidateAll in the constructor replaces them with 0x2.
    */
   private long dirtyFlags = -1L;
 
@@ -69,7 +69,12 @@ public class QuestionListActivityBinding extends ViewDataBinding {
     this.toolBar = (Toolbar) bindings[1];
     this.viewPager = (ViewPager) bindings[7];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   /**
@@ -89,14 +94,14 @@ public class QuestionListActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Only stored. It sets no dirty bit and b() does not read it.
+   * Only stored. It sets no dirty bit and executeBindings() does not read it.
    */
   public void setActivity(QuestionListActivity activity) {
     this.activity = activity;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     // Only clears pending flags, since there are no bound views to update.
     long dirtyFlags = 0;
     synchronized(this) {
@@ -106,17 +111,17 @@ public class QuestionListActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
-      // Stays true until b() has run since the last markDirty.
+      // Stays true until executeBindings() has run since the last invalidateAll.
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
 }
 }

@@ -46,7 +46,7 @@ public class QuestionListFragmentBinding extends ViewDataBinding {
         this.recyclerView = (LoadRecyclerView) _0_fields[2];
         this.refreshLayout = (SwipeRefreshLayout) _0_fields[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -70,6 +70,11 @@ public class QuestionListFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -85,7 +90,7 @@ public class QuestionListFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         // Any nonzero value makes hasPendingBindings return true until the next executeBindings.
         synchronized (this) {
             this.mDirtyFlags = 2;

@@ -14,9 +14,9 @@ import com.pellevik.activity.model.entity.ClassItem;
  * Binds a ClassItem's observable name to views tagged layout/item_recycler_0. The icon button is
  * only exposed.
  */
-public class RecyclerItemBinding extends android.databinding.m {
+public class RecyclerItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageButton icon;
     private final RelativeLayout rootLayout;
@@ -32,20 +32,20 @@ public class RecyclerItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.icon, 2);
     }
 
-    public RecyclerItemBinding(android.databinding.d bindingComponent, View root) {
-        // The 1 here matches the single local field id, 0, used by b() and a().
+    public RecyclerItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
+        // The 1 here matches the single local field id, 0, used by executeBindings() and onFieldChange().
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         this.icon = (ImageButton) bindings[2];
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.name = (TextView) bindings[1];
         this.name.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static RecyclerItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static RecyclerItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_recycler_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -71,14 +71,24 @@ public class RecyclerItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(19);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 19:
+                setClassItem((ClassItem) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                // Local id 0 is the name field passed as a(0, ...) in b().
+                // Local id 0 is the name field passed as updateRegistration(0, ...) in executeBindings().
                 return onChangeName((ObservableField<String>) object, fieldId);
             default:
                 return false;
@@ -86,7 +96,7 @@ public class RecyclerItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         String nameClassItem = null;
         long dirtyFlags;
         synchronized (this) {
@@ -103,7 +113,7 @@ public class RecyclerItemBinding extends android.databinding.m {
                 // read classItem.name
                 nameClassItemName = classItem.name;
             }
-            a(0, nameClassItemName);
+            updateRegistration(0, nameClassItemName);
             // A null ClassItem or a null field binds the name to null.
             if (nameClassItemName != null) {
                 // read classItem.name.get()
@@ -111,22 +121,22 @@ public class RecyclerItemBinding extends android.databinding.m {
             }
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            android.databinding.a.b.a(this.name, nameClassItem);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.name, nameClassItem);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // A full refresh uses 0x4, the bit above the two change bits.
             mDirtyFlags = 0x4L;
         }
-        e();
+        requestRebind();
     }
 }

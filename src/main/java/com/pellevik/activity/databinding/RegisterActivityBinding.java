@@ -59,7 +59,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
   public final LinearLayout contentLayout;
 
   /**
-   * Bit 0x1 is the activity and 0x4 comes from markDirty. b() tests both through mask 0x5.
+   * Bit 0x1 is the activity and 0x4 comes from invalidateAll. executeBindings() tests both through mask 0x5.
    */
   private long dirtyFlags = -1L;
 
@@ -112,7 +112,17 @@ public class RegisterActivityBinding extends ViewDataBinding {
     this.verticalLine1 = (View) bindings[9];
     this.verticalLine2 = (View) bindings[12];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 1:
+        setActivity((RegisterActivity) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override
@@ -128,7 +138,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
   }
 
   /**
-   * Stores the presenter without setting a dirty bit, and b() never reads it.
+   * Stores the presenter without setting a dirty bit, and executeBindings() never reads it.
    */
   public void setViewModel(RegisterPresenter viewModel) {
     this.viewModel = viewModel;
@@ -141,11 +151,11 @@ public class RegisterActivityBinding extends ViewDataBinding {
       dirtyFlags |= 0x1L;
     }
     notifyPropertyChanged(1);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -175,22 +185,22 @@ public class RegisterActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces the flags with 0x4, which alone passes the 0x5 test and reapplies the
         // listeners.
         dirtyFlags = 0x4L;
     }
-    e();
+    requestRebind();
 }
   /**
-   * Forwards clicks to the bound activity. bind returns null for a null activity, so b() never
+   * Forwards clicks to the bound activity. bind returns null for a null activity, so executeBindings() never
    * attaches it without one.
    */
   public static class ClickHandler implements View.OnClickListener{
@@ -202,7 +212,7 @@ public class RegisterActivityBinding extends ViewDataBinding {
 
     @Override
     public void onClick(View view) {
-      // value is non-null whenever b() has attached this handler.
+      // value is non-null whenever executeBindings() has attached this handler.
       this.value.click(view);
     }
   }

@@ -14,9 +14,9 @@ import com.pellevik.activity.model.entity.Vote;
  * Binds a Vote to views tagged layout/item_school_vote_0. The title, description and count follow
  * it; the image, count tag and vote button are only exposed.
  */
-public class SchoolVoteItemBinding extends android.databinding.m {
+public class SchoolVoteItemBinding extends android.databinding.ViewDataBinding {
 
-    private static final b sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final Button btnVote;
     public final TextView count;
@@ -37,11 +37,11 @@ public class SchoolVoteItemBinding extends android.databinding.m {
         sViewsWithIds.put(R.id.btn_vote, 6);
     }
 
-    public SchoolVoteItemBinding(android.databinding.d bindingComponent, View root) {
+    public SchoolVoteItemBinding(android.databinding.DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         // 7 slots: 0 root, 1 title, 2 count, 3 description, and 4 to 6 the image, count tag and
         // vote button.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.btnVote = (Button) bindings[6];
         this.count = (TextView) bindings[2];
         this.count.setTag(null);
@@ -53,11 +53,11 @@ public class SchoolVoteItemBinding extends android.databinding.m {
         this.rootLayout.setTag(null);
         this.title = (TextView) bindings[1];
         this.title.setTag(null);
-        a(root);
-        i();
+        setRootTag(root);
+        invalidateAll();
     }
 
-    public static SchoolVoteItemBinding bind(View view, android.databinding.d bindingComponent) {
+    public static SchoolVoteItemBinding bind(View view, android.databinding.DataBindingComponent bindingComponent) {
         if (!"layout/item_school_vote_0".equals(view.getTag())) {
             throw new RuntimeException("view tag isn't correct on view:" + view.getTag());
         }
@@ -71,11 +71,21 @@ public class SchoolVoteItemBinding extends android.databinding.m {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(38);
-        super.e();
+        super.requestRebind();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 38:
+                setVote((Vote) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return false;
@@ -85,7 +95,7 @@ public class SchoolVoteItemBinding extends android.databinding.m {
     }
 
     @Override
-    protected void b() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Flags are taken and zeroed under the lock, so a setVote call during the pass is kept for
         // the next one.
@@ -108,24 +118,24 @@ public class SchoolVoteItemBinding extends android.databinding.m {
             }
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.b.a(this.count, averageCount);
-            android.databinding.a.b.a(this.description, averageDescription);
-            android.databinding.a.b.a(this.title, averageTitle);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.count, averageCount);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.description, averageDescription);
+            android.databinding.adapters.TextViewBindingAdapter.setText(this.title, averageTitle);
         }
     }
 
     @Override
-    public boolean c() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 replaces any pending 0x1, and mask 3 still binds everything again.
             mDirtyFlags = 0x2L;
         }
-        e();
+        requestRebind();
     }
 }

@@ -16,7 +16,7 @@ import com.pellevik.activity.view.activity.mine.ScoreDetailActivity;
 import com.pellevik.activity.view.widget.SourcePanelListView;
 
 /**
- * Holds the score detail screen's views by id. No data is bound, so b() only clears flags.
+ * Holds the score detail screen's views by id. No data is bound, so executeBindings() only clears flags.
  */
 public class ScoreDetailActivityBinding extends ViewDataBinding {
   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class ScoreDetailActivityBinding extends ViewDataBinding {
   public final RelativeLayout commentLayout;
 
   /**
-   * All bits are set until the constructor's markDirty replaces them with 0x2.
+   * All bits are set until the constructor's invalidateAll replaces them with 0x2.
    */
   private long dirtyFlags = -1L;
 
@@ -99,7 +99,12 @@ public class ScoreDetailActivityBinding extends ViewDataBinding {
     this.titleText = (TextView) bindings[2];
     this.toolBar = (Toolbar) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -123,9 +128,9 @@ public class ScoreDetailActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
-    // Snapshot and clear happen under the same lock c() reads with, so c() turns false after this
+    // Snapshot and clear happen under the same lock hasPendingBindings() reads with, so hasPendingBindings() turns false after this
     // pass.
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -134,16 +139,16 @@ public class ScoreDetailActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
 }
 }

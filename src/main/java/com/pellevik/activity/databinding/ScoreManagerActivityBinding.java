@@ -57,7 +57,12 @@ public class ScoreManagerActivityBinding extends ViewDataBinding {
     this.titleText = (TextView) bindings[2];
     this.toolBar = (Toolbar) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -74,12 +79,12 @@ public class ScoreManagerActivityBinding extends ViewDataBinding {
   }
 
   public void setActivity(ScoreManagerActivity activity) {
-    // Stored only. It sets no dirty bit and b() never reads it.
+    // Stored only. It sets no dirty bit and executeBindings() never reads it.
     this.activity = activity;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -88,17 +93,17 @@ public class ScoreManagerActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Replaces the initial all-set value, so c() reports true until b() runs.
+        // Replaces the initial all-set value, so hasPendingBindings() reports true until executeBindings() runs.
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
 }
 }

@@ -62,7 +62,12 @@ public class ScoreReplyActivityBinding extends ViewDataBinding {
     this.titleText = (TextView) bindings[2];
     this.toolBar = (Toolbar) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -83,7 +88,7 @@ public class ScoreReplyActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -93,17 +98,17 @@ public class ScoreReplyActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         // Replaces the initial all-set value with 0x2.
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
 }
 }

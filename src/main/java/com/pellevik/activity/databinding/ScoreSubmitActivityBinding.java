@@ -64,7 +64,12 @@ public class ScoreSubmitActivityBinding extends ViewDataBinding {
     this.titleText = (TextView) bindings[2];
     this.toolBar = (Toolbar) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -81,31 +86,31 @@ public class ScoreSubmitActivityBinding extends ViewDataBinding {
   }
 
   public void setActivity(ScoreSubmitActivity activity) {
-    // Stored without setting a dirty bit, and b() never reads it.
+    // Stored without setting a dirty bit, and executeBindings() never reads it.
     this.activity = activity;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
-      // Only clears pending flags, so c() turns false after this call.
+      // Only clears pending flags, so hasPendingBindings() turns false after this call.
       this.dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
 }
 }

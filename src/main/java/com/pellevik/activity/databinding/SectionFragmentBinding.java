@@ -43,7 +43,7 @@ public class SectionFragmentBinding extends ViewDataBinding {
         this.recyclerView = (RecyclerView) _0_fields[2];
         this.viewPager = (DotViewPager) _0_fields[1];
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -66,6 +66,11 @@ public class SectionFragmentBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
@@ -79,7 +84,7 @@ public class SectionFragmentBinding extends ViewDataBinding {
         }
     }
 
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The flag is set before requestRebind, so the scheduled executeBindings sees it as
             // pending.

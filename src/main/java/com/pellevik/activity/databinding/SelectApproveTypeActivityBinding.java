@@ -54,7 +54,12 @@ public class SelectApproveTypeActivityBinding extends ViewDataBinding {
     this.titleText = (TextView) bindings[2];
     this.toolBar = (Toolbar) bindings[1];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 
   @Override
@@ -71,12 +76,12 @@ public class SelectApproveTypeActivityBinding extends ViewDataBinding {
   }
 
   public void setActivity(SelectApproveTypeActivity activity) {
-    // Stored only. It sets no dirty bit and b() never reads it.
+    // Stored only. It sets no dirty bit and executeBindings() never reads it.
     this.activity = activity;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
       dirtyFlags = this.dirtyFlags;
@@ -86,17 +91,17 @@ public class SelectApproveTypeActivityBinding extends ViewDataBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return dirtyFlags != 0;
     }
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Replaces the initial all-set value with 0x2, so c() stays true until b() runs.
+        // Replaces the initial all-set value with 0x2, so hasPendingBindings() stays true until executeBindings() runs.
         dirtyFlags = 0x2L;
     }
-    e();
+    requestRebind();
 }
 }

@@ -50,7 +50,7 @@ public class SpaceDetailHeadBinding extends ViewDataBinding {
 
   public SpaceDetailHeadBinding(DataBindingComponent bindingComponent, View root) {
     super(bindingComponent, root, 0);
-    // markDirty() replaces this with bit 2. setSpace uses bit 1, and b() checks both with mask 3.
+    // invalidateAll() replaces this with bit 2. setSpace uses bit 1, and executeBindings() checks both with mask 3.
     this.mDirtyFlags = -1;
     // 11 slots. Slot 0 is the root, slots 1–4 are the bound text views located by tag, and slots
     // 5–10 come from the id table.
@@ -74,18 +74,18 @@ public class SpaceDetailHeadBinding extends ViewDataBinding {
     this.videoView = (ImageView) bindings[8];
     this.webView = (WebView) bindings[9];
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
       this.mDirtyFlags = 2;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -101,11 +101,11 @@ public class SpaceDetailHeadBinding extends ViewDataBinding {
       this.mDirtyFlags |= 1;
     }
     notifyPropertyChanged(33);
-    super.e();
+    super.requestRebind();
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     CharSequence date = null;
     String assistTextgetStringCAssistPerson = null;
     String commentTextgetStringCCommentreply = null;
@@ -139,6 +139,16 @@ public class SpaceDetailHeadBinding extends ViewDataBinding {
       TextViewBindingAdapter.setText(this.dateText, date);
       TextViewBindingAdapter.setText(this.nameText, nameTextgetString);
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    switch (variableId) {
+      case 33:
+        setSpace((Space) variable);
+        return true;
+    }
+    return false;
   }
 
   @Override

@@ -35,19 +35,19 @@ public class ToolBarBinding extends ViewDataBinding {
     // Clears the root's binding tag before setRootTag stores this binding on it.
     this.toolBar.setTag(null);
     setRootTag(root);
-    markDirty();
+    invalidateAll();
   }
 
-  public void markDirty() {
+  public void invalidateAll() {
     synchronized (this) {
-      // The only flag bit. b() simply clears it.
+      // The only flag bit. executeBindings() simply clears it.
       this.mDirtyFlags = 1;
     }
-    e();
+    requestRebind();
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0) {
         return true;
@@ -57,12 +57,17 @@ public class ToolBarBinding extends ViewDataBinding {
   }
 
   @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void b() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0;
     }

@@ -118,6 +118,16 @@ public class VoteListHeadBinding extends ViewDataBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, Object variable) {
+        switch (variableId) {
+            case 39:
+                setSchool((XVoteSchool) variable);
+                return true;
+        }
+        return false;
+    }
+
+    @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // The super call registers no observable fields (0), so there is never a field change to
         // react to.

@@ -21,10 +21,10 @@ public class ViewHelper {
         // string. Both branches apply the same a(0.1f) call.
         if (avatar == null || avatar.equals("")) {
             Glide.with(context).load(R.mipmap.examine_head_sample)
-                    .a(0.1f).into(view);
+                    .thumbnail(0.1f).into(view);
         } else {
             Glide.with(context).load(avatar)
-                    .a(0.1f).into(view);
+                    .thumbnail(0.1f).into(view);
         }
     }
 

@@ -44,6 +44,7 @@ import com.pellevik.activity.model.rxentity.XScoreContent;
 import com.pellevik.activity.model.rxentity.XScoreList;
 import com.pellevik.activity.model.rxentity.XScoreManager;
 import com.pellevik.activity.model.rxentity.XScoreObject;
+import com.pellevik.activity.model.rxentity.XScores;
 import com.pellevik.activity.model.rxentity.XScoreReply;
 import com.pellevik.activity.model.rxentity.XSign;
 import com.pellevik.activity.model.rxentity.XSpaceDetail;
@@ -57,13 +58,13 @@ import com.pellevik.activity.model.rxentity.XVoteSchool;
 
 import java.util.Map;
 
-import okhttp3.z;
+import okhttp3.ResponseBody;
 
-import retrofit2.b.d;
-import retrofit2.b.e;
-import retrofit2.b.n;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * 类：ApiService
@@ -72,240 +73,244 @@ import rx.b_2;
 
 public interface ApiService {
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XSign> getSign(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XSign> getSign(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XScoreContent> getScoreContent(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XScoreContent> getScoreContent(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XParentAreas> getParentAreas(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XParentAreas> getParentAreas(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XScoreReply> getScoreReply(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XScoreReply> getScoreReply(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XScoreList> getScoreList(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XScoreList> getScoreList(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<ScoreDetail> getScoreDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<ScoreDetail> getScoreDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<HttpData> getHttpData(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<HttpData> getHttpData(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XPublishNotice> getPublishNotice(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XPublishNotice> getPublishNotice(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XSpaceDetail> getSpaceDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XSpaceDetail> getSpaceDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XTopicDetail> getTopicDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XTopicDetail> getTopicDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XCreateTopic> createTopic(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XCreateTopic> createTopic(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XAttendanceData> getAttendanceData(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XAttendanceData> getAttendanceData(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XAttendancePeople> getAttendancePeople(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XAttendancePeople> getAttendancePeople(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XAlbum> getAlbum(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XAlbum> getAlbum(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XAlbums> getAlbums(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XAlbums> getAlbums(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XAlbumImages> getAlbumImages(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XAlbumImages> getAlbumImages(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XExaminers> getExaminers(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XExaminers> getExaminers(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XApproveDetail> getApproveDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XApproveDetail> getApproveDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XCreateApprove> createApprove(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XCreateApprove> createApprove(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XVoteSchool> getVoteSchool(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XVoteSchool> getVoteSchool(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XVoteDetail> getVoteDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XVoteDetail> getVoteDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XMeetings> getMeetings(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XMeetings> getMeetings(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XMeetDetail> getMeetDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XMeetDetail> getMeetDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XMeetingStatus> getMeetingStatus(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XMeetingStatus> getMeetingStatus(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XReceivers> getReceivers(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XReceivers> getReceivers(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XUpdate> getUpdate(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XUpdate> getUpdate(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<z> getResponseBody(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<ResponseBody> getResponseBody(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XClassEntities> getClassEntities(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XClassEntities> getClassEntities(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XMembers> getMembers(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XMembers> getMembers(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XDownloaders> getDownloaders(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XDownloaders> getDownloaders(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XForum> getForum(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XForum> getForum(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XHealths> getHealths(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XHealths> getHealths(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XMentalTeachers> getMentalTeachers(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XMentalTeachers> getMentalTeachers(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XQuestions> getQuestions(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XQuestions> getQuestions(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XUser> getUser(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XUser> getUser(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XVerifyCode> getVerifyCode(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XVerifyCode> getVerifyCode(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XUser> getUserInfo(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XUser> getUserInfo(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<HttpData> getHttpStatus(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<HttpData> getHttpStatus(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<HttpData> getHttpResult(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<HttpData> getHttpResult(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XAdvertisements> getAdvertisements(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XAdvertisements> getAdvertisements(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XNotices> getNotices(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XNotices> getNotices(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XForums> getForums(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XForums> getForums(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XTopics> getTopics(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XTopics> getTopics(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XContacts> getContacts(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XContacts> getContacts(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XNotices> getNoticeList(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XNotices> getNoticeList(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XNoticeDetail> getNoticeDetail(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XNoticeDetail> getNoticeDetail(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XNoticeReplies> getNoticeReplies(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XNoticeReplies> getNoticeReplies(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XNoticeSigns> getNoticeSigns(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XNoticeSigns> getNoticeSigns(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XReply> getReply(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XReply> getReply(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XIntegration> getIntegration(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XIntegration> getIntegration(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XSchoolGroups> getSchoolGroups(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XSchoolGroups> getSchoolGroups(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XDocuments> getDocuments(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XDocuments> getDocuments(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XCount> getCount(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XCount> getCount(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XScoreManager> getScoreManager(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XScoreManager> getScoreManager(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XScoreObject> getScoreObject(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XScoreObject> getScoreObject(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XExamineCount> getExamineCount(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XScores> getScores(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XExamineTypes> getExamineTypes(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XExamineCount> getExamineCount(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XApproves> getApproves(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XExamineTypes> getExamineTypes(@FieldMap Map<String, String> map);
 
-    @e
-    @n(a = "v2.ywt")
-    b_2<XPraise> getPraise(@d Map<String, String> map);
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XApproves> getApproves(@FieldMap Map<String, String> map);
+
+    @FormUrlEncoded
+    @POST("v2.ywt")
+    Observable<XPraise> getPraise(@FieldMap Map<String, String> map);
 
 }

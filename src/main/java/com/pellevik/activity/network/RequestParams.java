@@ -3,6 +3,7 @@ package com.pellevik.activity.network;
 import android.text.TextUtils;
 
 import com.pellevik.activity.utils.KeyEncoder;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -23,7 +24,7 @@ public class RequestParams {
     public String actType;
 
     public RequestParams(String actType) {
-        this("http://api.example:8080/service/api/", actType);
+        this(ServerConfig.url("service/api/"), actType);
     }
 
     public RequestParams(String url, String actType) {

@@ -66,13 +66,13 @@ public class AdHealthPresenter extends BaseAddressPresenter {
             Map<String, String> params = new HashMap<>();
             params.put("acttype", "gethealthlist");
             RequestSigner.sign(params);
-            params.put("userid", userSession.getUserId());
+            params.put("userid", session.getUserId());
             params.put("startpage", String.valueOf(page.get()));
             params.put("pagecount", String.valueOf(pageSize));
 
-            apiService.getHealths(params).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new HttpSubscriber(context,
+            api.getHealths(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HttpSubscriber(context,
                             true,
                             HealthCallback.of(this),
                             completeCallback));
@@ -86,11 +86,11 @@ public class AdHealthPresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         RequestSigner.sign(params);
         params.put("acttype", "getclassadlist");
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
 
-        apiService.getAdvertisements(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context, false,
+        api.getAdvertisements(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context, false,
                         AdvertisementCallback3.of(this)));
     }
 

@@ -36,15 +36,15 @@ public class AddAlbumPresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "addalbum");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
-        params.put("classid", userSession.getClassId());
+        params.put("userid", session.getUserId());
+        params.put("classid", session.getClassId());
         params.put("type", String.valueOf(type));
         params.put("title", title);
         params.put("content", content);
-        apiService.getAlbum(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, this::onAlbumAdded));
+        api.getAlbum(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, this::onAlbumAdded));
     }
 
 

@@ -16,7 +16,7 @@ final class AddSignCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleSign((XSign) o);
     }
 }

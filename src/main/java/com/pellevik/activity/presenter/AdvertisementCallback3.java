@@ -16,7 +16,7 @@ final class AdvertisementCallback3 implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleAdvertisements((XAdvertisements) o);
     }
 }

@@ -22,8 +22,8 @@ public class AdvertisementPresenter extends BaseAddressPresenter<List<Advertisem
     }
 
     void handleAds(XAdvertisements result) {
-        if (view != null) {
-            view.onDataLoaded(result.adlist, result.message);
+        if (callback != null) {
+            callback.onResult(result.adlist, result.message);
         }
     }
 
@@ -34,8 +34,8 @@ public class AdvertisementPresenter extends BaseAddressPresenter<List<Advertisem
         params.put("userid", session.getUserId());
 
         api.getAdvertisements(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, false, AdvertisementConsumer.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, false, AdvertisementConsumer.create(this)));
     }
 }

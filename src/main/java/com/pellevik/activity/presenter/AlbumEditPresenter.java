@@ -13,6 +13,7 @@ import com.pellevik.activity.model.entity.AlbumImage;
 import com.pellevik.activity.network.ApiService;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -44,7 +45,7 @@ public class AlbumEditPresenter {
         session = new UserSession(this.context);
 
         api = new Retrofit.Builder()
-                .baseUrl("http://server.example:8080/service/rest/")
+                .baseUrl(ServerConfig.url("service/rest/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpClients.getLoggingClient())
                 .build()

@@ -71,27 +71,27 @@ public class AlbumImagesPresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<String, String>();
         params.put("acttype", "getalbumcontlist");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("albumid", this.albumId);
         params.put("startpage", String.valueOf(pageNumber.get()));
         params.put("pagecount", String.valueOf(pageSize));
 
-        this.apiService.getAlbumImages(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, true, AlbumImagesLoadAction.of(this), callback));
+        this.api.getAlbumImages(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, true, AlbumImagesLoadAction.of(this), callback));
     }
 
     public void deleteImage(String contId) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "deletealbumcont");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("contid", contId);
-        this.apiService.postAction(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, AlbumImageDeleteAction.of(this)));
+        this.api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, AlbumImageDeleteAction.of(this)));
     }
 
     public interface AlbumImagesView {

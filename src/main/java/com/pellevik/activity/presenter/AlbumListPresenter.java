@@ -71,28 +71,28 @@ public class AlbumListPresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<String, String>();
         params.put("acttype", "getalbumlist");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
-        params.put("classid", userSession.getClassId());
+        params.put("userid", session.getUserId());
+        params.put("classid", session.getClassId());
         params.put("type", String.valueOf(albumType));
         params.put("startpage", String.valueOf(pageNumber.get()));
         params.put("pagecount", String.valueOf(pageSize));
 
-        this.apiService.getAlbumList(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, true, AlbumsLoadAction.of(this), callback));
+        this.api.getAlbums(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, true, AlbumsLoadAction.of(this), callback));
     }
 
     public void deleteAlbum(String albumId) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "deletealbum");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("albumid", albumId);
-        this.apiService.postAction(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, AlbumDeleteAction.of(this)));
+        this.api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, AlbumDeleteAction.of(this)));
     }
 
 

@@ -20,40 +20,40 @@ public class AlbumPresenter extends BaseAddressPresenter<HttpData> {
     }
 
     private void showDeleteResult(HttpData result){
-        if (resultCallback!=null)
-            resultCallback.onResult(result,result.message);
+        if (callback!=null)
+            callback.onResult(result,result.message);
     }
 
     final void showUpdateResult(HttpData result){
-        if (resultCallback!=null)
-            resultCallback.onResult(result,result.message);
+        if (callback!=null)
+            callback.onResult(result,result.message);
     }
 
     public void deleteAlbum(String albumId) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "deletealbum");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("albumid", albumId);
-        apiService.getHttpData(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, this::showDeleteResult));
+        api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, this::showDeleteResult));
     }
 
     public void updateAlbum(String albumId, String title, String content) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "updatealbum");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("albumid", albumId);
         if (!TextUtils.isEmpty(title))
             params.put("title", title);
         if (!TextUtils.isEmpty(content))
             params.put("content", content);
-        apiService.getHttpData(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, this::showUpdateResult));
+        api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, this::showUpdateResult));
     }
 }

@@ -32,13 +32,13 @@ public class AlbumPresenter2 extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "savemyalbum");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("albumid", albumId);
         params.put("imagepath", imagePath);
-        apiService.getHttpData(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         AlbumCallback.create(this)
                 ));

@@ -30,8 +30,8 @@ public class ApprovalCountPresenter extends BaseAddressPresenter<XExamineCount> 
 
     void onCountLoaded(XExamineCount result) {
         // 审批列表数量
-        if (listener != null) {
-            listener.onData(result, null);
+        if (callback != null) {
+            callback.onResult(result, null);
         }
     }
 

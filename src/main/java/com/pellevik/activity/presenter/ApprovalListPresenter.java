@@ -33,8 +33,8 @@ public class ApprovalListPresenter extends BaseAddressPresenter<List<Examiner>> 
 
     void onExaminersLoaded(XExaminers result) {
         // 审批通讯录
-        if (listener != null) {
-            listener.onData(result.userlist, result.message);
+        if (callback != null) {
+            callback.onResult(result.userlist, result.message);
         }
     }
 

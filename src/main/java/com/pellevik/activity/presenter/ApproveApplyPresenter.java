@@ -42,7 +42,7 @@ public class ApproveApplyPresenter extends BaseAddressPresenter<HttpData> {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "submitapprove");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("applyid", applyId);
         params.put("agree", "1");
         params.put("finish", finish);
@@ -52,9 +52,9 @@ public class ApproveApplyPresenter extends BaseAddressPresenter<HttpData> {
         if (!TextUtils.isEmpty(reason)) {
             params.put("reason", reason);
         }
-        this.apiService.postAction(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, ApproveAction.of(this)));
+        this.api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, ApproveAction.of(this)));
     }
 }

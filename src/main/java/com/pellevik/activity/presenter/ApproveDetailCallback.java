@@ -16,7 +16,7 @@ final class ApproveDetailCallback implements ResultCallback{
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onResult(Object data) {
         presenter.handleDetail((XApproveDetail) data);
     }
 }

@@ -54,9 +54,9 @@ public class ApproveDetailPresenter extends BaseAddressPresenter {
         Map<String,String> params = new HashMap<>();
         params.put("acttype", "getapproveinfo");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("applyid",applyid);
-        apiService.getApproveDetail(params)
+        api.getApproveDetail(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, ApproveDetailCallback.create(this)));
@@ -70,10 +70,10 @@ public class ApproveDetailPresenter extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "removeapprove");
         RequestSigner.sign(map);
-        map.put("userid", userSession.getUserId());
+        map.put("userid", session.getUserId());
         map.put("applyid", applyId);
-        apiService.getHttpData(map).subscribeOn(Schedulers.io())
+        api.getHttpData(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber(context, ApproveResultAction.of(this)));
+                .subscribe(new HttpSubscriber(context, ReceiverResultCallback.create(this)));
     }
 }

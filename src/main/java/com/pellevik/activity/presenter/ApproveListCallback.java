@@ -16,7 +16,7 @@ final class ApproveListCallback implements ResultCallback{
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onResult(Object data) {
         presenter.handleApproves((XApproves) data);
     }
 }

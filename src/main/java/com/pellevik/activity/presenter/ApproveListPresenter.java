@@ -60,7 +60,7 @@ public class ApproveListPresenter extends BaseAddressPresenter{
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "getapprovelist");
         RequestSigner.sign(map);
-        map.put("userid", userSession.getUserId());
+        map.put("userid", session.getUserId());
         map.put("type", String.valueOf(type));
         map.put("status", String.valueOf(status));
         if (null != typeId && !typeId.equals("")){
@@ -68,7 +68,7 @@ public class ApproveListPresenter extends BaseAddressPresenter{
         }
         map.put("startpage",String.valueOf(this.pageIndex.get()));
         map.put("pagecount",String.valueOf(this.pageCount));
-        apiService.getApproves(map).subscribeOn(Schedulers.io())
+        api.getApproves(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context,true,ApproveListCallback.create(this),onComplete));
     }
@@ -77,7 +77,7 @@ public class ApproveListPresenter extends BaseAddressPresenter{
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "getapprovetypelist");
         RequestSigner.sign(map);
-        apiService.getExamineTypes(map).subscribeOn(Schedulers.io())
+        api.getExamineTypes(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, TypeListCallback.create(this)));
     }

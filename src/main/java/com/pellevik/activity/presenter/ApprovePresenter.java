@@ -63,15 +63,15 @@ public class ApprovePresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "addapprove");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("tag", "0");
         params.put("typeid",typeId);
         params.put("content", content);
         params.put("approveid", approveId);
-        apiService.createApprove(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context,this::handleApproveResult));
+        api.createApprove(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context,this::handleApproveResult));
     }
 
     public void showDialog(){

@@ -21,8 +21,8 @@ public class ApprovePresenter2 extends BaseAddressPresenter<HttpData> {
     }
 
     void handleResult(HttpData result) {
-        if (view != null) {
-            view.showData(result, result.message);
+        if (callback != null) {
+            callback.onResult(result, result.message);
         }
     }
 
@@ -31,7 +31,7 @@ public class ApprovePresenter2 extends BaseAddressPresenter<HttpData> {
         params.put("acttype", "editapprove");
         RequestSigner.sign(params);
         params.put("applyid", applyId);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         if (!TextUtils.isEmpty(endTime)) {
             params.put("typeid", endTime);
         }
@@ -39,10 +39,10 @@ public class ApprovePresenter2 extends BaseAddressPresenter<HttpData> {
             params.put("content", content);
         }
         params.put("approveid", applyType);
-        apiService.getHttpData(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         ApproveCallback.create(this)
                 ));

@@ -27,15 +27,15 @@ public class ApproveTypePresenter extends BaseAddressPresenter<List<Choose>> {
 
     private void notifyResult(XExamineTypes data) {
         if (callback != null) {
-            callback.showResult(data.typelist, data.message);
+            callback.onResult(data.typelist, data.message);
         }
     }
 
     public void loadApproveTypes() {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "getapprovetypelist");
-        RequestSigner.addCommonParams(params);
-        apiService.getExamineTypes(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        RequestSigner.sign(params);
+        api.getExamineTypes(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, ApproveTypeCallback.create(this)));
     }
 }

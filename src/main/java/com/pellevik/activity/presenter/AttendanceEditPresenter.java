@@ -45,7 +45,7 @@ public class AttendanceEditPresenter extends BasePresenter<AttendanceEditPresent
             return;
         }
 
-        if (!"3".equals(userManager.getRole())) {
+        if (!"3".equals(userManager.getUserType())) {
             showToast("您不是管理员,不能创建考勤");
             return;
         }

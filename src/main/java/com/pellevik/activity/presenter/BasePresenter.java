@@ -7,6 +7,7 @@ import com.pellevik.activity.network.ApiService;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
@@ -26,10 +27,10 @@ public abstract class BasePresenter<T> {
         this.view = view;
         this.userManager = App.getInstance().appHelper;
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/service/api/")
+                .baseUrl(ServerConfig.url("service/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpClients.getLoggingClient())
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         apiService = retrofit.create(ApiService.class);
     }

@@ -17,6 +17,7 @@ import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.adapter.NoticeListAdapter;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -46,7 +47,7 @@ public class ClassHomePresenter {
         this.context = context;
         this.adapter = adapter;
         api = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/app/api/")
+                .baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())

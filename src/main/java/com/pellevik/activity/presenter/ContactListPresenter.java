@@ -34,8 +34,8 @@ public class ContactListPresenter extends BaseAddressPresenter<List<Contact>> {
 
     void onContactsLoaded(XContacts result) {
         // 通讯录
-        if (listener != null) {
-            listener.onData(result.addresslist, result.message);
+        if (callback != null) {
+            callback.onResult(result.addresslist, result.message);
         }
     }
 

@@ -9,6 +9,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -26,13 +27,13 @@ public class ContactPresenter {
     public ContactPresenter(Context context) {
         this.context = context;
         this.userSession = new UserSession(this.context);
-        this.apiService =new retrofit2.l.a()
-                .a("http://app.school.example:8080/service/api/")
-                .a(retrofit2.adapter.rxjava.d.a())
-                .a(retrofit2.a.a.a.a())
-                .a(HttpClients.getLoggingClient())
-                .a()
-                .a(ApiService.class);
+        this.apiService =new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.url("service/api/"))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(HttpClients.getLoggingClient())
+                .build()
+                .create(ApiService.class);
     }
 
     private void showContacts(XContacts contacts){
@@ -47,9 +48,9 @@ public class ContactPresenter {
         params.put("userid", userSession.getUserId());
         params.put("classid", userSession.getClassId());
         apiService.getContacts(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context,this::showContacts));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context,this::showContacts));
     }
 
     public void setCallback(DataCallback<List<Contact>> dataCallback){

@@ -19,20 +19,20 @@ public class DownloadListPresenter extends BaseAddressPresenter<XDownloaders> {
     }
 
     private void showDownloaders(XDownloaders result){
-        if (resultCallback!=null)
-            resultCallback.onResult(result,result.message);
+        if (callback!=null)
+            callback.onResult(result,result.message);
     }
 
     public void loadDownloads(String groupId, String fileId){
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "getdownloadlist");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("groupid", groupId);
         params.put("fileid", fileId);
-        apiService.getDownloaders(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context,this::showDownloaders));
+        api.getDownloaders(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context,this::showDownloaders));
     }
 }

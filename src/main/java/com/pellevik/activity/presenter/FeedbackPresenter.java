@@ -31,8 +31,8 @@ public class FeedbackPresenter extends BaseAddressPresenter<HttpData> {
      */
 
     void onFeedbackSent(HttpData result) {
-        if (listener != null) {
-            listener.onData(result, result.message);
+        if (callback != null) {
+            callback.onResult(result, result.message);
         }
     }
 

@@ -22,9 +22,9 @@ public class FileDownloadHelper {
         }
     }
 
-    public void download(String downloadUrl, String saveName, rx.h subscriber) {
+    public void download(String downloadUrl, String saveName, rx.Subscriber subscriber) {
         downloadTask = new DownloadApi(downloadUrl, listener);
-        File downloadFile = new File(StorageUtils.getDownloadDir(), saveName);
+        File downloadFile = new File(StorageUtils.getStorageDir(), saveName);
         downloadTask.download(downloadUrl, downloadFile, subscriber);
     }
 

@@ -19,7 +19,7 @@ public class FileDownloader {
         this.listener = listener;
     }
 
-    public void download(String downloadUrl, String saveName, rx.h subscriber){
+    public void download(String downloadUrl, String saveName, rx.Subscriber subscriber){
         downloadTask = new DownloadApi(downloadUrl,listener);
         File downloadFile = new File(StorageUtils.getStorageDir(),saveName);
         downloadTask.download(downloadUrl,downloadFile,subscriber);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.pellevik.activity.network.upload.UploadService;
 import com.pellevik.activity.utils.HttpClients;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.io.File;
 import java.util.HashMap;
@@ -45,9 +46,9 @@ public class FileUploader {
         }
         // init http request
         apiClient = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/app/api/")
-                .a(HttpClients.getLoggingClient())
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())
+                .baseUrl(ServerConfig.url("app/api/"))
+                .client(HttpClients.getLoggingClient())
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build();
 
     }
@@ -62,14 +63,14 @@ public class FileUploader {
         LinkedHashMap<String, RequestBody> textMap = new LinkedHashMap<>();
         Map<String, RequestBody> partMap = new HashMap<>();
         for (String key : parameters.keySet()) {
-            RequestBody body = RequestBody.create(MediaType.a("text/plain"), parameters.get(key));
+            RequestBody body = RequestBody.create(MediaType.parse("text/plain"), parameters.get(key));
             partMap.put(key, body);
             textMap.put(key, body);
         }
         // the part key carries the file name into the multipart Content-Disposition header
         if (imageFiles != null) {
             for (File file : imageFiles) {
-                RequestBody imageBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                RequestBody imageBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 // For "a.jpg" the key is imageFile"; filename="a.jpg, which gives
                 // name="imageFile"; filename="a.jpg". Two images with the same name share one key,
                 // so only the last one is sent.
@@ -79,15 +80,15 @@ public class FileUploader {
             }
         }
         if (videoFile != null) {
-            RequestBody videoBody = RequestBody.create(MediaType.a("multipart/form-data"), videoFile);
+            RequestBody videoBody = RequestBody.create(MediaType.parse("multipart/form-data"), videoFile);
             String key = "videoFile\"; filename=\"" + videoFile.getName();
             partMap.put(key, videoBody);
             textMap.put(key, videoBody);
         }
         service.uploadFiles(textMap)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber<ResponseBody>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseBody>() {
 
                     @Override
                     public void onCompleted() {

@@ -46,7 +46,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
     private void onPasswordUpdated(HttpData data) {
         if (data.code == 200) {
             showToast("修改密码成功，请重新登录");
-            userManager.logout();
+            userManager.clear();
             Intent intent = new Intent(context, LoginActivity.class);
             context.startActivity(intent);
             ((Activity) context).finish();
@@ -62,7 +62,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
 
     public void updatePassword(String password, String verifyCode) {
         Map<String, String> params = new HashMap<>();
-        RequestSigner.addCommonParams(params);
+        RequestSigner.sign(params);
         params.put("acttype", "updatepassword");
         params.put("userid", userId.get());
         params.put("captcha", verifyCode);
@@ -76,7 +76,7 @@ public class ForgetPasswordPresenter extends BasePresenter {
 
     public void requestCaptcha() {
         Map<String, String> params = new HashMap<>();
-        RequestSigner.addCommonParams(params);
+        RequestSigner.sign(params);
         params.put("acttype", "getcaptcha");
         params.put("type", "1");
         params.put("username", username.get());

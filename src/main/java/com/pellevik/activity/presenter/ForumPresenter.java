@@ -17,6 +17,7 @@ import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.adapter.TopicAdapter;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -39,13 +40,13 @@ public class ForumPresenter {
         this.context = context;
         this.adapter = adapter;
         this.userSession = new UserSession(this.context);
-        this.apiService = new retrofit2.l.a()
-                .a("http://app.school.example:8080/service/api/")
-                .a(retrofit2.adapter.rxjava.d.a())
-                .a(retrofit2.a.a.a.a())
-                .a(HttpClients.getLoggingClient())
-                .a()
-                .a(ApiService.class);
+        this.apiService = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.url("service/api/"))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(HttpClients.getLoggingClient())
+                .build()
+                .create(ApiService.class);
     }
 
     private void showResult(HttpData result) {
@@ -77,9 +78,9 @@ public class ForumPresenter {
         RequestSigner.sign(params);
         params.put("userid", userSession.getUserId());
         apiService.getForums(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, false, this::addForums));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, false, this::addForums));
     }
 
     public void loadHotTopics(CompleteCallback callback) {
@@ -88,9 +89,9 @@ public class ForumPresenter {
         RequestSigner.sign(params);
         params.put("userid", userSession.getUserId());
         apiService.getTopics(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, true, this::replaceTopics,callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, true, this::replaceTopics,callback));
     }
 
     public void deleteTopic(String topicId) {
@@ -100,9 +101,9 @@ public class ForumPresenter {
         params.put("userid", userSession.getUserId());
         params.put("topicid",topicId);
         apiService.getHttpData(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context,this::showResult));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context,this::showResult));
     }
 
     public void loadForumAds() {
@@ -111,9 +112,9 @@ public class ForumPresenter {
         RequestSigner.sign(params);
         params.put("userid", userSession.getUserId());
         apiService.getAdvertisements(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, false, this::addAdvertisements));
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, false, this::addAdvertisements));
     }
 
     public void release(){

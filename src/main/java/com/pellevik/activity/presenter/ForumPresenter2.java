@@ -15,6 +15,7 @@ import com.pellevik.activity.network.CompleteCallback;
 import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,7 +66,7 @@ public class ForumPresenter2 {
         session = new UserSession(this.context);
 
         api = new Retrofit.Builder()
-                .baseUrl("http://server.example:8080/service/rest/")
+                .baseUrl(ServerConfig.url("service/rest/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()

@@ -16,7 +16,7 @@ final class HealthCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleHealths((XHealths) o);
     }
 }

@@ -27,8 +27,8 @@ public class HomeUnreadPresenter extends BaseAddressPresenter {
         params.put("classid", session.getClassId());
 
         api.getCount(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

@@ -17,6 +17,6 @@ final class HttpDataCallback implements ResultCallback {
 
     @Override
     public void onResult(Object obj) {
-        presenter.onPasswordUpdated((HttpData) obj);
+        ForgetPasswordPresenter.onPasswordUpdatedStatic(presenter, (HttpData) obj);
     }
 }

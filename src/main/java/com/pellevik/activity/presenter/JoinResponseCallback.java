@@ -16,7 +16,7 @@ final class JoinResponseCallback implements ResultCallback{
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onResult(Object data) {
         perfectDialog.handleResult((HttpData) data);
     }
 }

@@ -10,6 +10,7 @@ import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -37,10 +38,10 @@ public class LoginPresenter {
         this.view = (LoginView) context;
         this.prefs = App.getInstance().appHelper;
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/app/api/")
+                .baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpClients.getLoggingClient())
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         api = retrofit.create(ApiService.class);
     }
@@ -53,9 +54,9 @@ public class LoginPresenter {
         params.put("username", account.get());
         params.put("password", password.get());
         api.getUser(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResult((XUser) o);

@@ -20,21 +20,21 @@ public class MeetingPresenter extends BaseAddressPresenter<Meeting> {
     }
 
     private void showMeetDetail(XMeetDetail result){
-        if (resultCallback!=null)
-            resultCallback.onResult(result.result,result.message);
+        if (callback!=null)
+            callback.onResult(result.result,result.message);
     }
 
     public void addMeeting(String title, String content) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "addparentmeet");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
-        params.put("classid", userSession.getClassId());
+        params.put("userid", session.getUserId());
+        params.put("classid", session.getClassId());
         params.put("title", title);
         params.put("content", content);
-        apiService.getMeetDetail(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, this::showMeetDetail));
+        api.getMeetDetail(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, this::showMeetDetail));
     }
 }

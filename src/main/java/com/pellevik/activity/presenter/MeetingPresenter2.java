@@ -47,14 +47,14 @@ public class MeetingPresenter2 extends BaseAddressPresenter {
             Map<String, String> params = new HashMap<>();
             params.put("acttype", "getparentmeetlist");
             RequestSigner.sign(params);
-            params.put("userid", userSession.getUserId());
-            params.put("classid", userSession.getClassId());
+            params.put("userid", session.getUserId());
+            params.put("classid", session.getClassId());
             params.put("startpage", String.valueOf(startPage.get()));
             params.put("pagecount", String.valueOf(pageCount));
-            apiService.getMeetings(params)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new HttpSubscriber(
+            api.getMeetings(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HttpSubscriber(
                             context,
                             true,
                             MeetingsCallback.create(this),
@@ -67,12 +67,12 @@ public class MeetingPresenter2 extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "deleteparentmeet");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("meetid", meetId);
-        apiService.getHttpData(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         MeetingDeleteCallback.create(this)
                 ));

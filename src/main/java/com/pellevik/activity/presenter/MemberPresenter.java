@@ -25,8 +25,8 @@ public class MemberPresenter extends BaseAddressPresenter<List<Member>> {
     }
 
     void onMembersLoaded(XMembers result) {
-        if (view != null) {
-            view.showData(result.userlist, result.message);
+        if (callback != null) {
+            callback.onResult(result.userlist, result.message);
         }
     }
 
@@ -36,10 +36,10 @@ public class MemberPresenter extends BaseAddressPresenter<List<Member>> {
         RequestSigner.sign(params);
         params.put("groupid", groupId);
 
-        apiService.getMembers(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        api.getMembers(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         MembersCallback.create(this)
                 ));

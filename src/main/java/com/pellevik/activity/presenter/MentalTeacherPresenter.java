@@ -36,8 +36,8 @@ public class MentalTeacherPresenter extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "getmentalteacherlist");
         RequestSigner.sign(map);
-        map.put("userid", userManager.getUserId());
-        apiService.getMentalTeachers(map).subscribeOn(Schedulers.io())
+        map.put("userid", session.getUserId());
+        api.getMentalTeachers(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, MentalTeacherListCallback.create(this)));
     }

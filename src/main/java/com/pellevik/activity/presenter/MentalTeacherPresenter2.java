@@ -53,7 +53,7 @@ public class MentalTeacherPresenter2 extends BaseAddressPresenter<List<MentalTea
             params.put("userid", session.getUserId());
             params.put("startpage", String.valueOf(pageIndex.get()));
             params.put("pagecount", String.valueOf(pageSize));
-            api.getMentalTeachers(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(
+            api.getMentalTeachers(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                     new HttpSubscriber<>(context, true, MentalTeachersHandler.create(this), completeCallback));
         }
     }

@@ -16,7 +16,7 @@ final class NoticeDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleResult((HttpData) o);
     }
 }

@@ -16,7 +16,7 @@ final class NoticeDetailCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleDetail((XNoticeDetail) o);
     }
 }

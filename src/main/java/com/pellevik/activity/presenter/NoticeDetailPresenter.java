@@ -17,6 +17,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,12 +56,12 @@ public class NoticeDetailPresenter {
             this.listener = (NoticeDetailListener) this.context;
             this.noticeId = noticeId;
             this.userSession = new UserSession(this.context);
-            apiService = new retrofit2.l.a()
-                    .a("http://app.example:8080/service/api/")
-                    .a(retrofit2.adapter.rxjava.d.a())
-                    .a(retrofit2.a.a.a.a())
-                    .a(HttpClients.getLoggingClient())
-                    .a().a(ApiService.class);
+            apiService = new retrofit2.Retrofit.Builder()
+                    .baseUrl(ServerConfig.url("service/api/"))
+                    .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                    .client(HttpClients.getLoggingClient())
+                    .build().create(ApiService.class);
         }
     }
 
@@ -98,9 +99,9 @@ public class NoticeDetailPresenter {
         params.put("contid", noticeId); // 公告id
         RequestSigner.sign(params);
 
-        apiService.getNoticeDetail(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        apiService.getNoticeDetail(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         NoticeDetailCallback.of(this)));
     }
 
@@ -116,9 +117,9 @@ public class NoticeDetailPresenter {
         params.put("contid", this.noticeId); // 公告id
         params.put("content", content); // 回复内容
 
-        apiService.getReply(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        apiService.getReply(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         ReplyPostCallback.of(this)));
     }
 
@@ -134,9 +135,9 @@ public class NoticeDetailPresenter {
         params.put("pagecount", replyPageCount.get() + "");
         RequestSigner.sign(params);
 
-        apiService.getNoticeReplies(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context, false,
+        apiService.getNoticeReplies(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context, false,
                         NoticeRepliesCallback.of(this)));
     }
 
@@ -154,9 +155,9 @@ public class NoticeDetailPresenter {
         params.put("version", "2.0");
         RequestSigner.sign(params);
 
-        apiService.getNoticeSigns(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context, false,
+        apiService.getNoticeSigns(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context, false,
                         NoticeSignsCallback.of(this)));
     }
 
@@ -170,9 +171,9 @@ public class NoticeDetailPresenter {
         params.put("contid", this.noticeId); // 公告id
         RequestSigner.sign(params);
 
-        apiService.getPraise(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        apiService.getPraise(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         NoticePraiseCallback.of(this)));
     }
 
@@ -186,9 +187,9 @@ public class NoticeDetailPresenter {
         params.put("contid", this.noticeId); // 公告id
         RequestSigner.sign(params);
 
-        apiService.getSign(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        apiService.getSign(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         AddSignCallback.of(this)));
     }
 

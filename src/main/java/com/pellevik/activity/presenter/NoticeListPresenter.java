@@ -14,6 +14,7 @@ import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.adapter.NoticeListAdapter2;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -38,12 +39,12 @@ public class NoticeListPresenter {
         this.context = context;
         this.adapter = adapter;
         this.userSession = new UserSession(this.context);
-        this.apiService = new retrofit2.l.a()
-                .a("http://app.example:8080/service/api/")
-                .a(retrofit2.adapter.rxjava.d.a())
-                .a(retrofit2.a.a.a.a())
-                .a(HttpClients.getLoggingClient())
-                .a().a(ApiService.class);
+        this.apiService = new retrofit2.Retrofit.Builder()
+                .baseUrl(ServerConfig.url("service/api/"))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(HttpClients.getLoggingClient())
+                .build().create(ApiService.class);
     }
 
     void handleResult(HttpData data) {
@@ -88,9 +89,9 @@ public class NoticeListPresenter {
             params.put("startpage", String.valueOf(page.get()));
             params.put("pagecount", String.valueOf(pageCount.get()));
 
-            apiService.getNoticeList(params).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new HttpSubscriber(context,
+            apiService.getNoticeList(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HttpSubscriber(context,
                             NoticeListCallback.of(this)));
         }
     }
@@ -105,9 +106,9 @@ public class NoticeListPresenter {
         params.put("userid", userSession.getUserId());
         params.put("noticeid", id);
 
-        apiService.getHttpData(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        apiService.getHttpData(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         NoticeDeleteCallback.of(this)));
     }
 

@@ -16,7 +16,7 @@ final class NoticePageCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleNotices((XNotices) o);
     }
 }

@@ -61,12 +61,12 @@ public class NoticePagePresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "deletenotice");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("noticeid", id);
 
-        apiService.getHttpData(params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        api.getHttpData(params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         NoticePageDeleteCallback.of(this)));
     }
 
@@ -81,16 +81,16 @@ public class NoticePagePresenter extends BaseAddressPresenter {
             Map<String, String> params = new HashMap<>();
             RequestSigner.sign(params);
             params.put("acttype", "getnoticecontlist");
-            params.put("userid", userSession.getUserId());
-            params.put("classid", userSession.getClassId());
+            params.put("userid", session.getUserId());
+            params.put("classid", session.getClassId());
             params.put("noticeid", noticeId);
             params.put("type", String.valueOf(2));
             params.put("startpage", String.valueOf(page.get()));
             params.put("pagecount", String.valueOf(pageSize));
 
-            apiService.getNoticeList(params).b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new HttpSubscriber(context, true,
+            api.getNoticeList(params).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HttpSubscriber(context, true,
                             NoticePageCallback.of(this), completeCallback));
         }
     }

@@ -16,7 +16,7 @@ final class NoticePraiseCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handlePraise((XPraise) o);
     }
 }

@@ -16,7 +16,7 @@ final class NoticeRepliesCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleReplies((XNoticeReplies) o);
     }
 }

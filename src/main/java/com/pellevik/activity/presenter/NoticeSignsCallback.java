@@ -16,7 +16,7 @@ final class NoticeSignsCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleSigns((XNoticeSigns) o);
     }
 }

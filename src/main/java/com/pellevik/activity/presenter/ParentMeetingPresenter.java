@@ -59,7 +59,7 @@ public class ParentMeetingPresenter extends BaseAddressPresenter {
         map.put("acttype", "getparentmeetstatus");
         RequestSigner.sign(map);
         map.put("msgid", msgId);
-        apiService.getMeetingStatus(map).subscribeOn(Schedulers.io())
+        api.getMeetingStatus(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, MeetingStatusCallback.create(this)));
     }
@@ -68,10 +68,10 @@ public class ParentMeetingPresenter extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "joingroup");
         RequestSigner.sign(map);
-        map.put("userid", userManager.getUserId());
+        map.put("userid", session.getUserId());
         map.put("groupid", groupId);
         map.put("userids", userIds);
-        apiService.getHttpData(map).subscribeOn(Schedulers.io())
+        api.getHttpData(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, JoinGroupCallback.create(this)));
     }
@@ -80,9 +80,9 @@ public class ParentMeetingPresenter extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "stopparentmeet");
         RequestSigner.sign(map);
-        map.put("userid", userManager.getUserId());
+        map.put("userid", session.getUserId());
         map.put("meetid", meetId);
-        apiService.getHttpData(map).subscribeOn(Schedulers.io())
+        api.getHttpData(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, StopMeetingCallback.create(this)));
     }
@@ -91,9 +91,9 @@ public class ParentMeetingPresenter extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "exitgroup");
         RequestSigner.sign(map);
-        map.put("userid", userManager.getUserId());
+        map.put("userid", session.getUserId());
         map.put("groupid", groupId);
-        apiService.getHttpData(map).subscribeOn(Schedulers.io())
+        api.getHttpData(map).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, ExitGroupCallback.create(this)));
     }

@@ -18,6 +18,7 @@ import com.pellevik.activity.utils.RegexUtils;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +51,7 @@ public class PerfectInfoDialog {
         LayoutInflater inflater = LayoutInflater.from(this.context);
 
         this.apiService = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/app/api/")
+                .baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())
@@ -75,7 +76,7 @@ public class PerfectInfoDialog {
             throw new RuntimeException("OnPerfectedListener must be implemented");
         }
         String mobile = this.binding.etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile) || !RegexUtils.isMatch(mobile,"^[1](3|4|5|6|7|8|)[0-9]{9}$")){
+        if (TextUtils.isEmpty(mobile) || !RegexUtils.matches(mobile,"^[1](3|4|5|6|7|8|)[0-9]{9}$")){
             this.binding.etMobile.setError("请输入手机号码");
             return;
         }

@@ -40,9 +40,9 @@ public class PointsPresenter extends BasePresenter<PointsPresenter.PointsView> {
         requestParams.addParam("startpage", String.valueOf(page));
         requestParams.addParam("pagecount", "20");
         subscription = apiService.getIntegration(requestParams.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         showProgress,
                         new ResultCallback<XIntegration>() {

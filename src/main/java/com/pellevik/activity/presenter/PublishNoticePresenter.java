@@ -57,9 +57,9 @@ public class PublishNoticePresenter extends BaseAddressPresenter {
         map.put(key, schoolOrClassId);
 
         api.getPublishNotice(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, PublishNoticeConsumer.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, PublishNoticeConsumer.create(this)));
     }
 
     public void loadAreas() {
@@ -70,9 +70,9 @@ public class PublishNoticePresenter extends BaseAddressPresenter {
         map.put("type", session.getUserType());
 
         api.getParentAreas(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, ParentAreasConsumer.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, ParentAreasConsumer.create(this)));
     }
 
     public interface PublishNoticeView {

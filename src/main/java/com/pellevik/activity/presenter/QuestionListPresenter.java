@@ -56,9 +56,9 @@ public class QuestionListPresenter extends BaseAddressPresenter {
         map.put("pagecount", String.valueOf(pageSize));
 
         api.getQuestions(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, true, QuestionListConsumer.create(this), callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, true, QuestionListConsumer.create(this), callback));
     }
 
     public interface QuestionListView {

@@ -25,19 +25,19 @@ public class QuestionPresenter extends BaseAddressPresenter<HttpData> {
 
     private void notifyResult(HttpData data) {
         if (callback != null) {
-            callback.showResult(data, data.message);
+            callback.onResult(data, data.message);
         }
     }
 
     public void submitQuestion(int type, String content, String objects) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "submitquestion");
-        RequestSigner.addCommonParams(params);
-        params.put("userid", userManager.getUserId());
+        RequestSigner.sign(params);
+        params.put("userid", session.getUserId());
         params.put("type", String.valueOf(type));
         params.put("content", content);
         params.put("objectids", objects);
-        apiService.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, SubmitQuestionCallback.create(this)));
     }
 }

@@ -36,13 +36,13 @@ public class QuestionReplyPresenter extends BaseAddressPresenter<HttpData> {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "replyquestion");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("questionid", questionId);
         params.put("content", content);
-        this.apiService.postAction(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, QuestionReplyAction.of(this)));
+        this.api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, QuestionReplyAction.of(this)));
     }
 
 }

@@ -16,7 +16,7 @@ final class ReceiverCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.onReceiversLoaded((XReceivers) o);
     }
 }

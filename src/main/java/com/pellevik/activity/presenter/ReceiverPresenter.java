@@ -22,13 +22,13 @@ public class ReceiverPresenter extends BaseAddressPresenter<HttpData> {
 
     final void deliverResult(HttpData httpData) {
         if (callback != null) {
-            callback.showResult(httpData, httpData.message);
+            callback.onResult(httpData, httpData.message);
         }
     }
 
     private void notifyResult(HttpData data) {
         if (callback != null) {
-            callback.showResult(data, data.message);
+            callback.onResult(data, data.message);
         }
     }
 
@@ -39,21 +39,21 @@ public class ReceiverPresenter extends BaseAddressPresenter<HttpData> {
     public void addReceiver(String consignee, String phone, String areaName, String address) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "addreceiver");
-        RequestSigner.addCommonParams(params);
-        params.put("userid", userManager.getUserId());
+        RequestSigner.sign(params);
+        params.put("userid", session.getUserId());
         params.put("consignee", consignee);
         params.put("phone", phone);
         params.put("areaname", areaName);
         params.put("address", address);
-        apiService.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        api.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context, NoticeCallback.create(this)));
     }
 
     public void updateReceiver(String receiverId, String consignee, String phone, String areaName, String address) {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "updatereceiver");
-        RequestSigner.addCommonParams(params);
-        params.put("userid", userManager.getUserId());
+        RequestSigner.sign(params);
+        params.put("userid", session.getUserId());
         params.put("receiverid", receiverId);
         if (!TextUtils.isEmpty(consignee)) {
             params.put("consignee", consignee);
@@ -67,7 +67,7 @@ public class ReceiverPresenter extends BaseAddressPresenter<HttpData> {
         if (!TextUtils.isEmpty(address)) {
             params.put("address", address);
         }
-        apiService.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber(context, DeleteAlbumCallback.create(this)));
+        api.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context, NoticeCallback.create(this)));
     }
 }

@@ -48,12 +48,12 @@ public class ReceiverPresenter2 extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "deletereceiver");
         RequestSigner.sign(map);
-        map.put("userid", userSession.getUserId());
+        map.put("userid", session.getUserId());
         map.put("receiverid", receiverId);
-        apiService.getHttpData(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        api.getHttpData(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         ApproveResultAction.of(this)
                 ));
@@ -63,13 +63,13 @@ public class ReceiverPresenter2 extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "updatereceiver");
         RequestSigner.sign(map);
-        map.put("userid", userSession.getUserId());
+        map.put("userid", session.getUserId());
         map.put("receiverid", receiverId);
         map.put("isdefault", isDefault ? "1" : "0");
-        apiService.getHttpData(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        api.getHttpData(map)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         HttpDataConsumer.create(this)
                 ));
@@ -79,10 +79,10 @@ public class ReceiverPresenter2 extends BaseAddressPresenter {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "getreceiverlist");
         RequestSigner.sign(map);
-        map.put("userid", userSession.getUserId());
-        apiService.getReceivers(map).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+        map.put("userid", session.getUserId());
+        api.getReceivers(map).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         ReceiverCallback.of(this)
                 ));

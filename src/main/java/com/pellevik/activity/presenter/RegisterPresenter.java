@@ -11,6 +11,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -31,10 +32,10 @@ public class RegisterPresenter {
         this.context = context;
         view = (RegisterView) this.context;
         retrofitClient = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/api/")
+                .baseUrl(ServerConfig.url("api/"))
                 .client(HttpClients.getLoggingClient())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .build();
         api = retrofitClient.create(ApiService.class);
     }
@@ -55,13 +56,13 @@ public class RegisterPresenter {
         map.put("type", "3");
         Log.i("param", map.toString());
         api.getVerifyCode(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, CaptchaConsumer.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, CaptchaConsumer.create(this)));
     }
 
     public void register(String userName, String password, String captcha) {
-        String deviceId = App.getInstance().session.getDeviceId();
+        String deviceId = App.getInstance().appHelper.getDeviceId();
         if (deviceId == null) {
             view.showError("未获取到设备信息");
             return;
@@ -77,9 +78,9 @@ public class RegisterPresenter {
         map.put("smscode", captcha);
 
         api.getUserInfo(map)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, RegisterConsumer.create(this)));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, RegisterConsumer.create(this)));
     }
 
     public interface RegisterView {

@@ -16,7 +16,7 @@ final class ReplyPostCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleReply((XReply) o);
     }
 }

@@ -36,8 +36,8 @@ public class SchoolGroupPresenter extends BaseAddressPresenter<List<SchoolGroup>
 
     void onGroupsLoaded(XSchoolGroups groups) {
 
-        if (listener != null) {
-            listener.onData(groups.grouplist, null);
+        if (callback != null) {
+            callback.onResult(groups.grouplist, null);
         }
     }
 

@@ -44,9 +44,9 @@ public class ScoreCategoryPresenter extends BasePresenter<ScoreCategoryPresenter
         request.addParam("pagecount", "20");
 
         subscription = apiService.getScoreManager(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreManager>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreManager>() {
                     @Override
                     public void onResult(XScoreManager result) {
                         ((ScoreCategoryView) view).showCategories(result.categorylist);

@@ -33,9 +33,9 @@ public class ScoreContentPresenter extends BasePresenter<ScoreContentPresenter.S
         request.addIntParam("type", Integer.parseInt(type));
 
         subscription = apiService.getScoreContent(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, new ResultCallback<XScoreContent>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, new ResultCallback<XScoreContent>() {
                     @Override
                     public void onResult(XScoreContent result) {
                         view.showContent(result);
@@ -57,9 +57,9 @@ public class ScoreContentPresenter extends BasePresenter<ScoreContentPresenter.S
         request.addParam("comment", comment);
 
         subscription = apiService.getHttpStatus(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, new ResultCallback<HttpData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, new ResultCallback<HttpData>() {
                     @Override
                     public void onResult(HttpData result) {
                         view.onSubmitted();

@@ -30,9 +30,9 @@ public class ScoreDetailPresenter extends BasePresenter<ScoreDetailPresenter.Sco
         request.addParam("userid", userManager.getUserId());
 
         subscription = apiService.getScoreDetail(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, new ResultCallback<ScoreDetail>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, new ResultCallback<ScoreDetail>() {
                     @Override
                     public void onResult(ScoreDetail result) {
                         view.showDetail(result);
@@ -52,9 +52,9 @@ public class ScoreDetailPresenter extends BasePresenter<ScoreDetailPresenter.Sco
         request.addParam("userid", userManager.getUserId());
 
         subscription = apiService.getHttpData(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, new ResultCallback<HttpData>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, new ResultCallback<HttpData>() {
                     @Override
                     public void onResult(HttpData result) {
                         view.onReplied();

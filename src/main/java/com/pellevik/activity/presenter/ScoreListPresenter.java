@@ -46,9 +46,9 @@ public class ScoreListPresenter extends BasePresenter<ScoreListPresenter.ScoreLi
         }
 
         subscription = apiService.getScoreList(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreList>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreList>() {
                     @Override
                     public void onResult(XScoreList result) {
                         view.onScanComplete();

@@ -38,9 +38,9 @@ public class ScoreObjectPresenter extends BasePresenter<ScoreObjectPresenter.Sco
         request.addParam("classid", classId);
 
         subscription = apiService.getScoreObject(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, new ResultCallback<XScoreObject>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, new ResultCallback<XScoreObject>() {
                     @Override
                     public void onResult(XScoreObject result) {
                         ((ScoreObjectView) view).showObjects(result.objectlist);

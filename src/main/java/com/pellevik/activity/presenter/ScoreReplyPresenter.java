@@ -40,9 +40,9 @@ public class ScoreReplyPresenter extends BasePresenter<ScoreReplyPresenter.Score
         request.addParam("pagecount", "20");
 
         subscription = apiService.getScoreReply(request.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreReply>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreReply>() {
                     @Override
                     public void onResult(XScoreReply result) {
                         view.onScanComplete();

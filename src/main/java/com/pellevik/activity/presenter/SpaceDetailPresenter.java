@@ -15,6 +15,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ public class SpaceDetailPresenter {
         callback = (SpaceCallback) this.context;
         this.spaceId = spaceId;
         session = new UserSession(this.context);
-        api = new Retrofit.Builder().baseUrl("http://api.school.example:8080/app/api/")
+        api = new Retrofit.Builder().baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())
@@ -67,8 +68,8 @@ public class SpaceDetailPresenter {
         params.put("userid", session.getUserId());
         params.put("spaceid", spaceId);
         RequestSigner.sign(params);
-        api.getSpaceDetail(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, SpaceDetailHandler.create(this)));
+        api.getSpaceDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, SpaceDetailHandler.create(this)));
     }
 
     void onRepliesLoaded(XNoticeReplies replies) {
@@ -83,8 +84,8 @@ public class SpaceDetailPresenter {
         params.put("startpage", "" + pageIndex.get());
         params.put("pagecount", "" + pageSize.get());
         RequestSigner.sign(params);
-        api.getNoticeReplies(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, false, SpaceRepliesHandler.create(this), completeCallback));
+        api.getNoticeReplies(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, false, SpaceRepliesHandler.create(this), completeCallback));
     }
 
     void onReplyResult(XReply reply) {
@@ -98,8 +99,8 @@ public class SpaceDetailPresenter {
         params.put("userid", session.getUserId());
         params.put("spaceid", spaceId);
         params.put("content", content);
-        api.getReply(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, SpaceReplyHandler.create(this)));
+        api.getReply(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, SpaceReplyHandler.create(this)));
     }
 
     void onPraiseResult(XPraise praise) {
@@ -112,8 +113,8 @@ public class SpaceDetailPresenter {
         params.put("userid", session.getUserId());
         params.put("spaceid", spaceId);
         RequestSigner.sign(params);
-        api.getPraise(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, SpacePraiseHandler.create(this)));
+        api.getPraise(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, SpacePraiseHandler.create(this)));
     }
 
     public void release() {

@@ -14,6 +14,7 @@ import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.ProgressDialogHelper;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class SpaceListPresenter {
     public SpaceListPresenter(Context context) {
         this.context = context;
         session = new UserSession(this.context);
-        api = new Retrofit.Builder().baseUrl("http://api.school.example:8080/app/api/")
+        api = new Retrofit.Builder().baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())
@@ -57,7 +58,7 @@ public class SpaceListPresenter {
     }
 
     public void loadSpaces() {
-        if (firstPage || (pageIndex.get()-1) * pageSize.get() < totalCount.get()) {
+        if (firstPage || pageIndex.get() == 1 || (pageIndex.get()-1) * pageSize.get() < totalCount.get()) {
             Map<String, String> params = new HashMap<>();
             params.put("acttype", "getclassspacelist");
             RequestSigner.sign(params);
@@ -66,7 +67,7 @@ public class SpaceListPresenter {
             params.put("startpage", "" + pageIndex.get());
             params.put("pagecount", "" + pageSize.get());
             ProgressDialogHelper.showProgressDialog(context, "");
-            api.getResponseBody(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread()).b(new rx.h<okhttp3.z>() {
+            api.getResponseBody(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<okhttp3.ResponseBody>() {
                 @Override
                 public void onCompleted() { }
 
@@ -76,16 +77,16 @@ public class SpaceListPresenter {
                 }
 
                 @Override
-                public void onNext(okhttp3.z response) {
+                public void onNext(okhttp3.ResponseBody response) {
                     try {
                         firstPage = false;
-                        String str = response.g();
+                        String str = response.string();
                         Log.i("space_list", str);
                         JSONObject _obj = new JSONObject(str);
                         if ( 200 ==  _obj.getInt("code")) {
                             totalCount.set(_obj.getInt("totalcount"));
                             JSONArray jsa = _obj.getJSONArray("spacelist");
-                            if (jsa.length() > 0) {
+                            if (jsa.length() > 0 || pageIndex.get() == 1) {
                                 Gson gson = new Gson();
                                 Type type = new TypeToken<ArrayList<Space>>() {
                                 }.getType();
@@ -118,8 +119,8 @@ public class SpaceListPresenter {
         RequestSigner.sign(params);
         params.put("userid", session.getUserId());
         params.put("spaceid", spaceId);
-        api.getHttpData(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, DeleteSpaceHandler.create(this)));
+        api.getHttpData(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, DeleteSpaceHandler.create(this)));
     }
 
     public void release() {

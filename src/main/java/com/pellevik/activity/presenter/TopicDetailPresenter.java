@@ -14,6 +14,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,7 +51,7 @@ public class TopicDetailPresenter {
         callback = (TopicCallback) this.context;
         this.topicId = topicId;
         session = new UserSession(this.context);
-        api = new Retrofit.Builder().baseUrl("http://api.school.example:8080/app/api/")
+        api = new Retrofit.Builder().baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())
@@ -67,8 +68,8 @@ public class TopicDetailPresenter {
         params.put("userid", session.getUserId());
         params.put("topicid", topicId);
         RequestSigner.sign(params);
-        api.getTopicDetail(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, TopicDetailHandler.create(this)));
+        api.getTopicDetail(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, TopicDetailHandler.create(this)));
     }
 
     void onReplyResult(XReply reply) {
@@ -82,8 +83,8 @@ public class TopicDetailPresenter {
         params.put("userid", session.getUserId());
         params.put("topicid", topicId);
         params.put("content", content);
-        api.getReply(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, TopicReplyHandler.create(this)));
+        api.getReply(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, TopicReplyHandler.create(this)));
     }
 
     void onRepliesLoaded(XNoticeReplies replies) {
@@ -98,8 +99,8 @@ public class TopicDetailPresenter {
         params.put("startpage", "" + pageIndex.get());
         params.put("pagecount", "" + pageSize.get());
         RequestSigner.sign(params);
-        api.getNoticeReplies(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, false, TopicRepliesHandler.create(this)));
+        api.getNoticeReplies(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, false, TopicRepliesHandler.create(this)));
     }
 
     void onPraiseResult(XPraise praise) {
@@ -112,8 +113,8 @@ public class TopicDetailPresenter {
         params.put("userid", session.getUserId());
         params.put("topicid", topicId);
         RequestSigner.sign(params);
-        api.getPraise(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, TopicPraiseHandler.create(this)));
+        api.getPraise(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, TopicPraiseHandler.create(this)));
     }
 
     public void release() {

@@ -31,14 +31,14 @@ public class TopicPresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "addtopic");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("forumid", forumId);
         params.put("title", title);
         params.put("content", content);
-        apiService.createTopic(params)
-                .b(Schedulers.io())
-                .a(rx.a.b.a.a())
-                .b(new HttpSubscriber<>(context, this::onTopicCreated));
+        api.createTopic(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, this::onTopicCreated));
     }
 
     public interface TopicCreatedListener{

@@ -44,13 +44,13 @@ public class TopicPresenter2 extends BaseAddressPresenter<List<Topic>> {
             Map<String, String> params = new HashMap<>();
             params.put("acttype", "getmytopiclist");
             RequestSigner.sign(params);
-            params.put("userid", userSession.getUserId());
+            params.put("userid", session.getUserId());
             params.put("startpage", String.valueOf(startPage.get()));
             params.put("pagecount", String.valueOf(pageCount));
-            apiService.getTopics(params)
-                    .b(Schedulers.io())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new HttpSubscriber(
+            api.getTopics(params)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new HttpSubscriber(
                             context,
                             true,
                             TopicsCallback.create(this),

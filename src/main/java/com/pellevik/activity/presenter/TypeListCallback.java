@@ -16,7 +16,7 @@ final class TypeListCallback implements ResultCallback{
     }
 
     @Override
-    public void onResponse(Object data) {
+    public void onResult(Object data) {
         presenter.handleTypes((XExamineTypes) data);
     }
 }

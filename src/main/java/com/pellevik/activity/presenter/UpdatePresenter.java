@@ -34,8 +34,8 @@ public class UpdatePresenter extends BaseAddressPresenter {
         params.put("acttype", "checkupdate");
         params.put("userid", session.getUserId());
         RequestSigner.sign(params);
-        api.getUpdate(params).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, UpdateHandler.create(this)));
+        api.getUpdate(params).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, UpdateHandler.create(this)));
     }
 
     @Override

@@ -7,13 +7,14 @@ import com.pellevik.activity.network.upload.ProgressRequestBody;
 import com.pellevik.activity.network.upload.UploadProgressListener;
 import com.pellevik.activity.network.upload.UploadService;
 import com.pellevik.activity.utils.HttpClients;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.s;
-import okhttp3.x;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.android.schedulers.AndroidSchedulers;
@@ -34,13 +35,13 @@ public class UploadPresenter {
     }
 
     public void uploadFile(Map<String, String> params, File file, UploadProgressListener progressListener) {
-        UploadService api = new Retrofit.Builder().baseUrl("http://api.school.example:8080/app/api/")
+        UploadService api = new Retrofit.Builder().baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpClients.getClient())
                 .build().create(UploadService.class);
-        Map<String, okhttp3.x> multiparts = new HashMap<>();
+        Map<String, okhttp3.RequestBody> multiparts = new HashMap<>();
         for (String key : params.keySet()) {
-            x value = x.a(s.a("text/plain"), params.get(key));
+            RequestBody value = RequestBody.create(MediaType.parse("text/plain"), params.get(key));
             multiparts.put(key, value);
         }
 
@@ -48,8 +49,8 @@ public class UploadPresenter {
         // The part name carries the file name into the Content-Disposition header
         multiparts.put("upFile\"; filename=\"" + file.getName(), requestBody);
 
-        api.uploadFiles(multiparts).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new rx.h<okhttp3.z>() {
+        api.uploadFiles(multiparts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<okhttp3.ResponseBody>() {
                     @Override
                     public void onCompleted() {
                         callback.onScanComplete();
@@ -62,9 +63,9 @@ public class UploadPresenter {
                     }
 
                     @Override
-                    public void onNext(okhttp3.z response) {
+                    public void onNext(okhttp3.ResponseBody response) {
                         try {
-                            String str = response.g();
+                            String str = response.string();
                             Log.i("upload", str);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -74,25 +75,25 @@ public class UploadPresenter {
     }
 
     public void uploadFiles(Map<String, String> params, File[] files) {
-        UploadService api = new Retrofit.Builder().baseUrl("http://api.school.example:8080/app/api/")
+        UploadService api = new Retrofit.Builder().baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpClients.getClient())
                 .build().create(UploadService.class);
-        Map<String, okhttp3.x> multiparts = new HashMap<>();
+        Map<String, okhttp3.RequestBody> multiparts = new HashMap<>();
         for (String key : params.keySet()) {
-            x value = x.a(s.a("text/plain"), params.get(key));
+            RequestBody value = RequestBody.create(MediaType.parse("text/plain"), params.get(key));
             multiparts.put(key, value);
         }
 
         if (files != null) {
             for (File file : files) {
-                x fileBody = okhttp3.x.a(s.a("multipart/form-data"), file);
+                RequestBody fileBody = okhttp3.RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 multiparts.put("upFile\"; filename=\"" + file.getName(), fileBody);
             }
         }
 
-        api.uploadFiles(multiparts).b(Schedulers.io()).a(AndroidSchedulers.mainThread())
-                .b(new rx.h<okhttp3.z>() {
+        api.uploadFiles(multiparts).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<okhttp3.ResponseBody>() {
                     @Override
                     public void onCompleted() {
                         callback.onScanComplete();
@@ -105,9 +106,9 @@ public class UploadPresenter {
                     }
 
                     @Override
-                    public void onNext(okhttp3.z response) {
+                    public void onNext(okhttp3.ResponseBody response) {
                         try {
-                            String str = response.g();
+                            String str = response.string();
                             Log.i("upload", str);
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -16,7 +16,7 @@ final class UserInfoCallback implements ResultCallback {
     }
 
     @Override
-    public void onSuccess(Object o) {
+    public void onResult(Object o) {
         presenter.handleUser((XUser) o);
     }
 }

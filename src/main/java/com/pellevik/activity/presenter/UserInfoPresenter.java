@@ -38,9 +38,9 @@ public class UserInfoPresenter extends BasePresenter<UserInfoPresenter.UserInfoV
         RequestParams requestParams = new RequestParams("getuserinfo");
         requestParams.addParam("userid", userId);
 
-        subscription = apiService.getUser(requestParams.params).b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context,
+        subscription = apiService.getUser(requestParams.params).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context,
                         UserInfoCallback.of(this)));
     }
 

@@ -36,7 +36,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
     }
 
     private void uploadFiles(Map<String, String> params, File videoFile, File... imageFiles) {
-        UploadService uploadService = retrofit.a(UploadService.class);
+        UploadService uploadService = retrofit.create(UploadService.class);
         Map<String, RequestBody> fileParams = new HashMap<>();
         //普通参数
         for (String key : params.keySet()) {
@@ -61,9 +61,9 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
             fileParams.put(fileName, requestFile);
         }
         uploadService.uploadFiles(fileParams)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onNext(Object o) {
@@ -129,9 +129,9 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
         }
         requestParams.addParam("userid", userManager.getUserId());
         subscription = apiService.getUser(requestParams.params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(
                         context,
                         new ResultCallback<XUser>() {
                             @Override

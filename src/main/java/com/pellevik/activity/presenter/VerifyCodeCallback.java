@@ -17,6 +17,6 @@ final class VerifyCodeCallback implements ResultCallback {
 
     @Override
     public void onResult(Object obj) {
-        presenter.onVerifyCodeLoaded((XVerifyCode) obj);
+        ForgetPasswordPresenter.onVerifyCodeLoadedStatic(presenter, (XVerifyCode) obj);
     }
 }

@@ -81,15 +81,15 @@ public class VideoFinder {
      */
     public void find() {
         Observable
-                .a(new Observable.OnSubscribe<List<VideoEntity>>() {
+                .create(new Observable.OnSubscribe<List<VideoEntity>>() {
                     @Override
                     public void call(Subscriber<? super List<VideoEntity>> subscriber) {
                         subscriber.onNext(queryVideos());
                     }
                 })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(VideoFoundAction.of(this));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(VideoFoundAction.of(this));
     }
 
     /**

@@ -61,12 +61,12 @@ public class VoteDetailPresenter extends BaseAddressPresenter {
         params.put("acttype", "getvoteinfo");
         RequestSigner.sign(params);
         params.put("voteid", voteId);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
 
-        this.apiService.getVoteInfo(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<XVoteDetail>(context, VoteDetailAction.of(this)));
+        this.api.getVoteDetail(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<XVoteDetail>(context, VoteDetailAction.of(this)));
     }
 
     /**
@@ -76,13 +76,13 @@ public class VoteDetailPresenter extends BaseAddressPresenter {
         Map<String, String> params = new HashMap<String, String>();
         params.put("acttype", "tovote");
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("voteid", voteId);
 
-        this.apiService.postAction(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<HttpData>(context, VoteResultAction.of(this)));
+        this.api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<HttpData>(context, VoteResultAction.of(this)));
     }
 
     public interface VoteView {

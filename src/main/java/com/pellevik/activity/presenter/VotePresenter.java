@@ -10,6 +10,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.utils.UserSession;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,8 +45,8 @@ public class VotePresenter {
         this.context = context;
         listener = (VotePresenter.VoteView) this.context;
         session = new UserSession(this.context);
-        api = new Retrofit.Builder().baseUrl("http://app.example:8080/api/").addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(retrofit2.a.a.a.a())
+        api = new Retrofit.Builder().baseUrl(ServerConfig.url("api/")).addCallAdapterFactory(RxJavaCallAdapterFactory.create())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())
                 .build().create(ApiService.class);
     }
@@ -61,9 +62,9 @@ public class VotePresenter {
         params.put("pagecount", pageSize + "");
 
         api.getVoteSchool(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber<>(context, true, VoteConsumer.create(this), callback));
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber<>(context, true, VoteConsumer.create(this), callback));
     }
 
     public interface VoteView {

@@ -20,10 +20,10 @@ public class HttpClients {
 		if (client == null) {
 			PersistentCookieJar cookieJar = new PersistentCookieJar();
 			OkHttpClient okHttpClient = new OkHttpClient.Builder()
-					.a(10000L, TimeUnit.MILLISECONDS)
-					.b(30000L, TimeUnit.MILLISECONDS)
+					.connectTimeout(10000L, TimeUnit.MILLISECONDS)
+					.readTimeout(30000L, TimeUnit.MILLISECONDS)
 					.cookieJar(cookieJar)
-					.a();
+					.build();
 			client=okHttpClient;
 		}
 		return client;
@@ -37,11 +37,11 @@ public class HttpClients {
 			loggingInterceptor.setLevel(level);
 			PersistentCookieJar cookieJar = new PersistentCookieJar();
 			OkHttpClient okHttpClient = new OkHttpClient.Builder()
-					.a(loggingInterceptor)
-					.a(10000L, TimeUnit.MILLISECONDS)
-					.b(30000L, TimeUnit.MILLISECONDS)
+					.addInterceptor(loggingInterceptor)
+					.connectTimeout(10000L, TimeUnit.MILLISECONDS)
+					.readTimeout(30000L, TimeUnit.MILLISECONDS)
 					.cookieJar(cookieJar)
-					.a();
+					.build();
 			loggingClient=okHttpClient;
 		}
 		return loggingClient;

@@ -25,6 +25,6 @@ final class BodyExtractor implements Func1<ResponseBody, InputStream> {
 
 	@Override
 	public InputStream call(ResponseBody responseBody) {
-		return responseBody.d();
+		return responseBody.byteStream();
 	}
 }

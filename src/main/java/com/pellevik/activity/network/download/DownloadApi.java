@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.pellevik.activity.exception.CustomizeException;
 import com.pellevik.activity.utils.StorageUtils;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.io.File;
 import java.io.IOException;
@@ -15,7 +16,9 @@ import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -33,33 +36,33 @@ public class DownloadApi {
     public DownloadApi(String baseUrl, ProgressListener listener) {
         ProgressInterceptor interceptor = new ProgressInterceptor(listener);
         OkHttpClient okClient = new OkHttpClient.Builder()
-                .a(interceptor)
-                .a(true)
-                .a(15, TimeUnit.SECONDS)
-                .a();
+                .addInterceptor(interceptor)
+                .retryOnConnectionFailure(true)
+                .connectTimeout(15, TimeUnit.SECONDS)
+                .build();
         retrofit = new Retrofit.Builder()
-                .baseUrl("http://server.example:8080/service/api/")//baseUrl not important,because of fileUrl
-                .a(okClient)
-                .addCallAdapterFactory(RxJavaCallAdapterFactory.a())//rxJava
-                .a(retrofit2.a.a.a.a())//converter not important,because the body is read as a stream
-                .a();
+                .baseUrl(ServerConfig.url("service/api/"))//baseUrl not important,because of fileUrl
+                .client(okClient)
+                .addCallAdapterFactory(RxJavaCallAdapterFactory.create())//rxJava
+                .addConverterFactory(GsonConverterFactory.create())//converter not important,because the body is read as a stream
+                .build();
     }
 
     /**
      * The body is extracted and written to the file on scheduler threads. The observer is
      * subscribed last and receives the outcome, including write errors.
      */
-    public void download(@NonNull String fileUrl, File file, rx.h observer) {
+    public void download(@NonNull String fileUrl, File file, Subscriber observer) {
 		Log.d("DownloadAPI","download: "+fileUrl);
         retrofit.create(DownloadService.class)
                 .downloadFile(fileUrl)
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .b(BodyExtractor.getInstance())//download value is body
-                .a(Schedulers.computation())
-                .a(FileSaver.create(file))//to file
-                .a(AndroidSchedulers.a())
-                .b(observer);
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .map(BodyExtractor.getInstance())//download value is body
+                .observeOn(Schedulers.computation())
+                .doOnNext(FileSaver.create(file))//to file
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(observer);
     }
 
     /**

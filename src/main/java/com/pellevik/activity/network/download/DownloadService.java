@@ -2,11 +2,11 @@ package com.pellevik.activity.network.download;
 
 import okhttp3.ResponseBody;
 
-import retrofit2.b.f;
-import retrofit2.b.u;
-import retrofit2.b.v;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Description:DownloadService
@@ -16,7 +16,7 @@ public interface DownloadService {
 	/**
 	 * Returns the raw body so it can be streamed to a file.
 	 */
-	@f
-	@u
-	b_2<ResponseBody> downloadFile(@v String fileUrl);
+	@GET
+	@Streaming
+	Observable<ResponseBody> downloadFile(@Url String fileUrl);
 }

@@ -21,9 +21,9 @@ public class ProgressInterceptor implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         // The response is rebuilt with its body wrapped, so bytes are counted only as the caller
         // actually reads the body.
-        Response response = chain.proceed(chain.a());
-        return response.h()
-                .body(new ProgressResponseBody(response.g(), listener))
-                .a();
+        Response response = chain.proceed(chain.request());
+        return response.newBuilder()
+                .body(new ProgressResponseBody(response.body(), listener))
+                .build();
     }
 }

@@ -29,8 +29,8 @@ public class ProgressRequestBody extends RequestBody {
     }
 
     @Override
-    public MediaType a() {
-        return requestBody.a();
+    public MediaType contentType() {
+        return requestBody.contentType();
     }
 
     @Override
@@ -56,7 +56,7 @@ public class ProgressRequestBody extends RequestBody {
                 // running count equals it exactly. Example: a 20000-byte body written as 8192,
                 // 8192, 3616 reports done only on the last write.
                 if (contentLength == 0) {
-                    contentLength = ProgressRequestBody.this.b();
+                    contentLength = ProgressRequestBody.this.contentLength();
                 }
 
                 bytesWritten += byteCount;
@@ -67,7 +67,7 @@ public class ProgressRequestBody extends RequestBody {
         };
     }
 
-    @Override public long b() throws IOException {
-        return requestBody.b();
+    @Override public long contentLength() throws IOException {
+        return requestBody.contentLength();
     }
 }

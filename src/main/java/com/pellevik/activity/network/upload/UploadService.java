@@ -5,11 +5,11 @@ import java.util.Map;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.b.k;
-import retrofit2.b.n;
-import retrofit2.b.q;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PartMap;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Description:上传文件Service
@@ -20,7 +20,7 @@ public interface UploadService {
      * Values are RequestBody, so ProgressRequestBody instances can be passed in to report upload
      * progress.
      */
-    @k
-    @n(a = "v2.ywt")
-    b_2<ResponseBody> uploadFiles(@q Map<String, RequestBody> images);
+    @Multipart
+    @POST("v2.ywt")
+    Observable<ResponseBody> uploadFiles(@PartMap Map<String, RequestBody> images);
 }

@@ -62,7 +62,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
 
     private PermissionChecker permissionHelper;
 
-    private void closeOnConfirm(DialogInterface dialog, int which) {
+    void closeOnConfirm(DialogInterface dialog, int which) {
         finish();
     }
 
@@ -224,7 +224,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
                     mediaRecorder.setVideoFrameRate(frameRate);
                 }
                 // Step 4: Set output file
-                outputPath = StorageUtils.getStoragePath() + "/" + System.currentTimeMillis() + ".mp4";
+                outputPath = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".mp4";
                 mediaRecorder.setOutputFile(outputPath);
                 // 设置最大录制时间
                 mediaRecorder.setMaxDuration(30000);

@@ -10,6 +10,7 @@ import com.pellevik.activity.databinding.ActivityVoteDetailBinding;
 import com.pellevik.activity.model.entity.VoteDetail;
 import com.pellevik.activity.presenter.VoteDetailPresenter;
 import com.pellevik.activity.view.primary.BaseActivity;
+import com.pellevik.activity.utils.ServerConfig;
 
 public class VoteDetailActivity extends BaseActivity implements VoteDetailPresenter.VoteView {
     private ActivityVoteDetailBinding binding;
@@ -32,7 +33,7 @@ public class VoteDetailActivity extends BaseActivity implements VoteDetailPresen
         if (content.length() > 1) {
             binding.webView.setVisibility(View.VISIBLE);
             binding.webView.getSettings().setJavaScriptEnabled(true);
-            binding.webView.loadDataWithBaseURL("http://app.example:8080/portal/api/",
+            binding.webView.loadDataWithBaseURL(ServerConfig.url("portal/api/"),
                     content, "text/html", "utf-8", null);
         } else {
             binding.webView.setVisibility(View.GONE);
@@ -60,7 +61,7 @@ public class VoteDetailActivity extends BaseActivity implements VoteDetailPresen
             case R.id.follow:
                 startActivity(new Intent(this, WebActivity.class)
                         .putExtra("title", "示例平台")
-                        .putExtra("url", "http://app.example:8080/portal/"));
+                        .putExtra("url", ServerConfig.url("portal/")));
                 break;
             case R.id.share:
                 VoteDetail voteDetail = binding.getVoteDetail();

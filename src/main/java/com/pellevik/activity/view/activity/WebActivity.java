@@ -14,7 +14,7 @@ public class WebActivity extends BaseActivity {
     private ActivityWebBinding binding;
     private WebPresenter presenter3;
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         onBackPressed();
     }
 

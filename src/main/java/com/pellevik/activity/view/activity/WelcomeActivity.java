@@ -21,7 +21,7 @@ import rx.Observable;
 public class WelcomeActivity extends BaseActivity {
     private WelcomeViewModel presenter4;
 
-    private void navigateToLogin(Long second) {
+    void navigateToLogin(Long second) {
         Intent intent = new Intent(this, LoginActivity.class);
         startActivity(intent);
         finish();
@@ -41,7 +41,7 @@ public class WelcomeActivity extends BaseActivity {
         binding.setViewModel(presenter4);
 
         // opens the login screen after one second
-        Observable.a(1, TimeUnit.SECONDS).b(this::navigateToLogin);
+        Observable.timer(1, TimeUnit.SECONDS).subscribe(this::navigateToLogin);
     }
 
     @Override

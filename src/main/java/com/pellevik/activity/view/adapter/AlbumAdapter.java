@@ -81,7 +81,7 @@ public class AlbumAdapter extends RecyclerView.Adapter {
         if (images != null && images.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             ImageGridAdapter imageGridAdapter = new ImageGridAdapter(context, images);
-            imageGridAdapter.setMargin(RequestSigner.dp2px(context, 90));
+            imageGridAdapter.setMargin(RequestSigner.dpToPx(context, 90));
             GridLayoutManager layoutManager = new GridLayoutManager(context, 4);
             layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(layoutManager);

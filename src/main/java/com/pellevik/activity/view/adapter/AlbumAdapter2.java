@@ -78,7 +78,7 @@ public class AlbumAdapter2 extends BaseRecyclerAdapter {
         } else {
             screenWidth = 0;
         }
-        setMode(0);
+        setAnimationType(0);
     }
 
     private void openDetail(int position, View image) {
@@ -101,7 +101,7 @@ public class AlbumAdapter2 extends BaseRecyclerAdapter {
         AlbumGridItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_album_grid, null, false);
         holder = new AlbumViewHolder(binding.getRoot());
         // four square cells per row
-        int gridwidth = (screenWidth - RequestSigner.dp2px(context, 30.0F)) / 4;
+        int gridwidth = (screenWidth - RequestSigner.dpToPx(context, 30.0F)) / 4;
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(gridwidth, gridwidth);
         binding.getRoot().setLayoutParams(params);
         holder.setBinding(binding);
@@ -116,7 +116,7 @@ public class AlbumAdapter2 extends BaseRecyclerAdapter {
     public void bindViewHolder(AlbumViewHolder holder, final int position) {
         AlbumGridItemBinding binding = holder.getBinding();
         final AlbumImage image = albumImages.get(position);
-        Glide.with(context).load(image.getImagepath()).a(R.drawable.default_image).a(0.1f).into(binding.image);
+        Glide.with(context).load(image.getImagepath()).placeholder(R.drawable.default_image).thumbnail(0.1f).into(binding.image);
 
         // Holders are reused, so the overlay's visibility has to be set again in both branches on
         // every bind.
@@ -138,7 +138,7 @@ public class AlbumAdapter2 extends BaseRecyclerAdapter {
                 }
             });
         }
-        onItemBound(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     /**

@@ -39,7 +39,7 @@ public class ApprovalSubmitter extends BaseAddressPresenter<HttpData> {
         // sign runs after acttype is set but before the other fields are added. Moving this call
         // changes which entries are in the map when it runs.
         RequestSigner.sign(params);
-        params.put("userid", userSession.getUserId());
+        params.put("userid", session.getUserId());
         params.put("applyid",applyId);
         // Every call sends agree "0" and finish "1".
         params.put("agree","0");
@@ -49,10 +49,10 @@ public class ApprovalSubmitter extends BaseAddressPresenter<HttpData> {
             params.put("reason",reason);
         }
 
-        apiService.submitApprove(params)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new HttpSubscriber(context, new ResultCallback() {
+        api.getHttpData(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new HttpSubscriber(context, new ResultCallback() {
                     @Override
                     public void onResult(Object data) {
                         dispatchResult((HttpData) data);

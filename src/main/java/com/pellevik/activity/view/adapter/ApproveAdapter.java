@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ItemExamineListBinding;
 import com.pellevik.activity.model.entity.Approve;
@@ -36,7 +36,7 @@ public class ApproveAdapter extends BaseRecyclerAdapter {
         } else {
             this.approves = new ArrayList<Approve>();
         }
-        this.setMode(3);
+        this.setAnimationType(3);
     }
 
     /**
@@ -98,8 +98,8 @@ public class ApproveAdapter extends BaseRecyclerAdapter {
         // The status text is computed here rather than in the layout, from the same approve just
         // bound.
         binding.statusView.setText(getStatusText(approve.getStatus()));
-        e_2.b(context).a(approve.getHeadphoto())
-                .a(R.drawable.default_image).a(0.1f).a(binding.avatar);
+        Glide.with(context).load(approve.getHeadphoto())
+                .placeholder(R.drawable.default_image).thumbnail(0.1f).into(binding.avatar);
         // The listener is replaced on every bind, so a recycled holder reports the approve of its
         // current position, not an earlier one.
         binding.getRoot().setOnClickListener(
@@ -111,7 +111,7 @@ public class ApproveAdapter extends BaseRecyclerAdapter {
                     }
                 }
         );
-        setupItemView(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     /**

@@ -11,7 +11,7 @@ import com.pellevik.activity.model.entity.Attendance;
 import com.pellevik.activity.view.activity.attendance.AttendanceDetailActivity;
 import com.pellevik.activity.view.activity.attendance.AttendanceSignActivity;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolderHelper;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 import com.pellevik.activity.view.primary.App;
 
 /**
@@ -28,7 +28,7 @@ public class AttendanceAdapter extends BaseListAdapter<Attendance> {
 	 * gets the sign screen with only the id, under "signedid".
 	 */
 	private void openDetail(final Attendance attendance, View view) {
-		if ("3".equals(App.getInstance().appHelper.getUserRole())) {
+		if ("3".equals(App.getInstance().appHelper.getUserType())) {
 			Intent intent = new Intent(context, AttendanceDetailActivity.class);
 			intent.putExtra("Attendance", attendance);
 			context.startActivity(intent);
@@ -41,10 +41,10 @@ public class AttendanceAdapter extends BaseListAdapter<Attendance> {
 
 	@Override
 	public void bindView(int position, View view, final Attendance attendance) {
-		TextView name = (TextView) ViewHolderHelper.get(view, R.id.tv_name);
-		TextView start = (TextView) ViewHolderHelper.get(view, R.id.tv_start);
-		TextView end = (TextView) ViewHolderHelper.get(view, R.id.tv_end);
-		TextView date = (TextView) ViewHolderHelper.get(view, R.id.tv_date);
+		TextView name = (TextView) ViewFinder.findCachedView(view, R.id.tv_name);
+		TextView start = (TextView) ViewFinder.findCachedView(view, R.id.tv_start);
+		TextView end = (TextView) ViewFinder.findCachedView(view, R.id.tv_end);
+		TextView date = (TextView) ViewFinder.findCachedView(view, R.id.tv_date);
 
 		name.setText(attendance.name);
 		start.setText(attendance.starttime);

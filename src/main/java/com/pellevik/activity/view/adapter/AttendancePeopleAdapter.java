@@ -9,7 +9,7 @@ import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.model.entity.AttendancePeople;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolderHelper;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 
 /**
  * One row per person, showing sign-in and sign-out times, addresses and status.
@@ -22,20 +22,20 @@ public class AttendancePeopleAdapter extends BaseListAdapter<AttendancePeople> {
 
 	@Override
 	public void bindView(int position, View view, AttendancePeople item) {
-		ImageView icon = (ImageView) ViewHolderHelper.get(view, R.id.iv_head);
-		TextView username = (TextView) ViewHolderHelper.get(view, R.id.username);
-		TextView attendTime = (TextView) ViewHolderHelper.get(view, R.id.tv_sign_time);
-		TextView attendAddr = (TextView) ViewHolderHelper.get(view, R.id.tv_sign_address);
-		TextView attendOutTime = (TextView) ViewHolderHelper.get(view, R.id.tv_sign_out);
-		TextView attendOutAddr = (TextView) ViewHolderHelper.get(view, R.id.tv_out_address);
-		TextView signStatu = (TextView) ViewHolderHelper.get(view, R.id.tv_sign_statu);
-		TextView signOutStatu = (TextView) ViewHolderHelper.get(view, R.id.tv_sign_out_statu);
-		View signView = ViewHolderHelper.get(view, R.id.sign_view);
-		View signOutView = ViewHolderHelper.get(view, R.id.sign_out_view);
+		ImageView icon = (ImageView) ViewFinder.findCachedView(view, R.id.iv_head);
+		TextView username = (TextView) ViewFinder.findCachedView(view, R.id.username);
+		TextView attendTime = (TextView) ViewFinder.findCachedView(view, R.id.tv_sign_time);
+		TextView attendAddr = (TextView) ViewFinder.findCachedView(view, R.id.tv_sign_address);
+		TextView attendOutTime = (TextView) ViewFinder.findCachedView(view, R.id.tv_sign_out);
+		TextView attendOutAddr = (TextView) ViewFinder.findCachedView(view, R.id.tv_out_address);
+		TextView signStatu = (TextView) ViewFinder.findCachedView(view, R.id.tv_sign_statu);
+		TextView signOutStatu = (TextView) ViewFinder.findCachedView(view, R.id.tv_sign_out_statu);
+		View signView = ViewFinder.findCachedView(view, R.id.sign_view);
+		View signOutView = ViewFinder.findCachedView(view, R.id.sign_out_view);
 
 		Glide.with(context)
 				.load(item.headphoto)
-				.a(0.1f)
+				.thumbnail(0.1f)
 				.into(icon);
 		// Times and addresses are set even when the view holding them is hidden below.
 		username.setText(item.username);

@@ -50,7 +50,7 @@ public class AudioSelectAdapter extends BaseRecyclerAdapter {
     public AudioSelectAdapter(Context context, List<AudioEntity> audioEntities) {
         this.context = context;
         this.audioEntities = audioEntities;
-        setSpanCount(3);
+        setAnimationType(3);
     }
 
     private void notifyItemClicked(final AudioEntity e, View v) {
@@ -83,7 +83,7 @@ public class AudioSelectAdapter extends BaseRecyclerAdapter {
             }
         });
 
-        animateItem(viewHolder.itemView, i);
+        startAnimation(viewHolder.itemView, i);
 
     }
 

@@ -19,6 +19,7 @@ import com.pellevik.activity.view.activity.grade.ParentSchoolActivity;
 import com.pellevik.activity.view.activity.grade.ScoreManagerActivity;
 import com.pellevik.activity.view.activity.mine.MyScoreActivity;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.List;
 
@@ -53,13 +54,13 @@ public class ClassItemAdapter extends RecyclerView.Adapter {
                 Intent intent = new Intent(context, Class.forName(item.intent.get()));
                 if (item.name.get().equals("微网站")) {
                     intent.putExtra("title", "微网站");
-                    intent.putExtra("url", "http://app.campus.example:8080/campus/web/index.jhtml?schoolId=" + session.getSchoolId());
+                    intent.putExtra("url", ServerConfig.url("campus/web/index.jhtml?schoolId=") + session.getSchoolId());
                 } else if (item.name.get().equals("监控")||item.name.get().equals("心理室")) {
                     intent.putExtra("title", "监控");
-                    intent.putExtra("url", "http://app.campus.example:8080/campus/web/getstaticpage.do?type=3&userid=" + session.getUserId());
+                    intent.putExtra("url", ServerConfig.url("campus/web/getstaticpage.do?type=3&userid=") + session.getUserId());
                 } else if (item.name.get().equals("微课程")) {
                     intent.putExtra("title", "微课程");
-                    intent.putExtra("url", "http://app.campus.example:8080/campus/web/getstaticpage.do?type=4&userid=" + session.getUserId());
+                    intent.putExtra("url", ServerConfig.url("campus/web/getstaticpage.do?type=4&userid=") + session.getUserId());
                 }
                 else if (item.name.get().equals("德育")) {
                     // User type "2" keeps the item's class with type 0. Type "1" opens
@@ -137,7 +138,7 @@ public class ClassItemAdapter extends RecyclerView.Adapter {
         // recycled holder showed before.
         holder.getBinding().icon.setOnClickListener(ClassItemClickListener.create(
                 this, item));
-        holder.getBinding().a();
+        holder.getBinding().executePendingBindings();
     }
 
 

@@ -31,12 +31,12 @@ public class ContactSelectAdapter extends BaseRecyclerAdapter {
         this.inflater = LayoutInflater.from(this.context);
         this.contacts = contacts;
         this.checked = new boolean[contacts.size()];
-        setSpanCount(3);
+        setAnimationType(3);
     }
 
     private void toggleChecked(int position, View v) {
         checked[position] = !checked[position];
-        notifyDataChanged();
+        refresh();
     }
 
     /**
@@ -58,7 +58,7 @@ public class ContactSelectAdapter extends BaseRecyclerAdapter {
         String photoUrl = contact.getHeadphoto();
         Glide.with(context)
                 .load(photoUrl)
-                .a(0.1f)
+                .thumbnail(0.1f)
                 .into(itemSelectContactBinding.head);
         itemSelectContactBinding.checkBox.setChecked(checked[position]);
         itemSelectContactBinding.getRoot().setOnClickListener(new View.OnClickListener() {
@@ -67,13 +67,13 @@ public class ContactSelectAdapter extends BaseRecyclerAdapter {
                 toggleChecked(position, v);
             }
         });
-        animateItem(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     public void setAllChecked(boolean checked) {
         for (int i = 0; i < this.checked.length; i++)
             this.checked[i] = checked;
-        notifyDataChanged();
+        refresh();
     }
 
     public List<Contact> getCheckedContacts() {

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ItemFileListBinding;
 import com.pellevik.activity.model.entity.Document;
@@ -45,7 +45,7 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
         if (list != null) {
             documents.addAll(list);
         }
-        this.setMode(3);
+        this.setAnimationType(3);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
         // existing in the download directory. This is checked at bind time.
         final Document document = documents.get(position);
         binding.setDocument(document);
-        e_2.b(context).a(document.getImagepath()).a(0.1f).a(binding.imageView);
-        final File file = new File(StorageUtils.getDownloadDir(), localFileName(document.getName()));
+        Glide.with(context).load(document.getImagepath()).thumbnail(0.1f).into(binding.imageView);
+        final File file = new File(StorageUtils.getStorageDir(), localFileName(document.getName()));
         // A downloaded file shows the tag. Otherwise the progress bar is shown, ready for a
         // download.
         if (file.exists()) {
@@ -109,7 +109,7 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
                 openDocumentIfExists(file, document, view);
             }
         });
-        setupItemView(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     final void openDocumentIfExists(File file, Document document, View view) {
@@ -131,7 +131,7 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
             // cannot start parallel downloads of the same file.
             FileDownloader downloader = new FileDownloader(context, new BarProgressListener(binding.progressBar));
             // Passes the same sanitized name that the existence check in bindViewHolder uses.
-            downloader.download(document.getFilepath(), file.getName(), new rx.h() {
+            downloader.download(document.getFilepath(), file.getName(), new rx.Subscriber() {
                 @Override
                 public void onCompleted() {
                     Toast.makeText(context, "下载完毕", Toast.LENGTH_SHORT).show();

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ItemExaminerListBinding;
 import com.pellevik.activity.model.entity.Examiner;
@@ -63,7 +63,7 @@ public class ExaminerAdapter extends RecyclerView.Adapter {
         } else if (examiner.getStatus().equals("4")) {
             binding.statusIcon.setImageResource(R.mipmap.icon_rollback);
         }
-        e_2.b(context).a(examiner.getHeadphoto()).a(0.1f).a(binding.head);
+        Glide.with(context).load(examiner.getHeadphoto()).thumbnail(0.1f).into(binding.head);
     }
 
     @Override

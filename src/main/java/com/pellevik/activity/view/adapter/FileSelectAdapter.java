@@ -37,7 +37,7 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
         this.files = files;
-        setSpanCount(3);
+        setAnimationType(3);
     }
 
     class FileViewHolder extends RecyclerView.ViewHolder {
@@ -77,7 +77,7 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
                 notifyItemClicked(position, v);
             }
         });
-        animateItem(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

@@ -40,7 +40,7 @@ public class ForumAdapter extends BaseRecyclerAdapter {
         this.forums = forums;
         // The user id for web links comes from the app-wide session helper.
         userSession = App.getInstance().appHelper;
-        setMode(7);
+        setAnimationType(7);
 
     }
 
@@ -78,7 +78,7 @@ public class ForumAdapter extends BaseRecyclerAdapter {
         Glide.with(context).load(forum.getImagepath()).thumbnail(0.1f).into(binding.image);
         binding.getRoot().setOnClickListener(ForumItemClickListener.create(this, forum));
         // Hands the bound row to the base adapter after its data and click handler are set.
-        onItemBound(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

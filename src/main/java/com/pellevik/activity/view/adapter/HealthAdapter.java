@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.PsychologyProblemItemBinding;
 import com.pellevik.activity.model.entity.Health;
@@ -54,7 +54,7 @@ public class HealthAdapter extends RecyclerView.Adapter {
         PsychologyProblemItemBinding binding = holder.getBinding();
         final Health health = healths.get(position);
         binding.setHealth(health);
-        e_2.b(context).a(health.getImagepath()).a(0.2f).a(binding.image);
+        Glide.with(context).load(health.getImagepath()).thumbnail(0.2f).into(binding.image);
         binding.getRoot().setOnClickListener(
                 new View.OnClickListener() {
                     @Override

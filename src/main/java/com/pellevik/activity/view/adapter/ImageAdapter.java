@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.model.entity.Image;
 import com.pellevik.activity.utils.RequestSigner;
@@ -48,7 +48,7 @@ public class ImageAdapter extends BaseRecyclerAdapter {
             ((FragmentActivity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
             screenWidth = dm.widthPixels;
         }
-        this.setMode(0);
+        this.setAnimationType(0);
     }
 
     @Override
@@ -91,8 +91,8 @@ public class ImageAdapter extends BaseRecyclerAdapter {
     public void bindViewHolder(ImageViewHolder holder, final int position) {
         if (images != null) {
             String path = images.get(position).getImagepath();
-            e_2.b(context).a(path).a(R.drawable.default_image)
-                    .a(0.1f).a(holder.imageView);
+            Glide.with(context).load(path).placeholder(R.drawable.default_image)
+                    .thumbnail(0.1f).into(holder.imageView);
             holder.imageView.setOnClickListener(
                     new View.OnClickListener() {
                         @Override
@@ -102,7 +102,7 @@ public class ImageAdapter extends BaseRecyclerAdapter {
                         }
                     }
             );
-            setupItemView(holder.itemView, position);
+            startAnimation(holder.itemView, position);
         }
     }
 

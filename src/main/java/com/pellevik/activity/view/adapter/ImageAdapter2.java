@@ -36,7 +36,7 @@ public class ImageAdapter2 extends BaseRecyclerAdapter {
         // This cast throws ClassCastException during construction if the context does not
         // implement ImageActionListener.
         this.listener = (ImageActionListener) this.context;
-        this.setMode(0);
+        this.setAnimationType(0);
     }
 
     private void onImageClick(Image path, View view) {
@@ -50,8 +50,8 @@ public class ImageAdapter2 extends BaseRecyclerAdapter {
         holder.setBinding(binding);
         // The image is 80 and the cell 100 through dp2px, and the image is centred, so the spare
         // space is even on every side.
-        int imagesize = RequestSigner.dp2px(context, 80.0F);
-        int layoutsize = RequestSigner.dp2px(context, 100.0F);
+        int imagesize = RequestSigner.dpToPx(context, 80.0F);
+        int layoutsize = RequestSigner.dpToPx(context, 100.0F);
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(imagesize, imagesize);
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
@@ -72,20 +72,20 @@ public class ImageAdapter2 extends BaseRecyclerAdapter {
             }
         });
         // The icon is looked up for every item, even though pictures do not use it.
-        int defaultImage = FileIconUtils.getIconResource(image.getImagepath());
+        int defaultImage = FileIconUtils.getFileIcon(image.getImagepath());
         // This takes the text after the last dot, so "dir/a.b.png" gives "png". With no dot,
         // lastIndexOf returns -1 and the whole path comes back. The comparison below is
         // case-sensitive, so "JPG" takes the icon branch.
         String postfix = image.getImagepath().substring(image.getImagepath().lastIndexOf(".") + 1);
         // pictures are shown themselves, other files by their type icon
         if (postfix.equals("jpg") || postfix.equals("jpeg") || postfix.equals("png")) {
-            Glide.with(context).load(image.getImagepath()).a(R.drawable.default_image).a(0.1f).into(binding.image);
+            Glide.with(context).load(image.getImagepath()).placeholder(R.drawable.default_image).thumbnail(0.1f).into(binding.image);
         } else {
-            Glide.with(context).load(defaultImage).a(R.drawable.default_image).into(binding.image);
+            Glide.with(context).load(defaultImage).placeholder(R.drawable.default_image).into(binding.image);
         }
         // The delete button is hidden for every item.
         binding.deleteButton.setVisibility(View.GONE);
-        onItemBound(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     public static interface ImageActionListener {

@@ -51,7 +51,7 @@ public class ImageGridAdapter extends BaseRecyclerAdapter {
             screenWidth = dm.widthPixels;
         }
 
-        setOffset(0);
+        setAnimationType(0);
     }
 
     private void openImage(int position, View v) {
@@ -67,7 +67,7 @@ public class ImageGridAdapter extends BaseRecyclerAdapter {
 
         // Four square cells per row of the available width
         if (itemWidth == 0) itemWidth = screenWidth;
-        int margin = RequestSigner.dp2px(context, 30);
+        int margin = RequestSigner.dpToPx(context, 30);
         int itemWidth = (this.itemWidth - margin) / 4;
         int itemHeight = (this.itemWidth - margin) / 4;
         imageView.setLayoutParams(new LinearLayout.LayoutParams(itemWidth, itemHeight));
@@ -88,7 +88,7 @@ public class ImageGridAdapter extends BaseRecyclerAdapter {
         String path = images.get(position).getImagepath();
         Glide.with(context).load(path).placeholder(R.drawable.default_image).thumbnail(0.1f).into(holder.imageView);
         holder.imageView.setOnClickListener(v -> openImage(position, v));
-        bindItemView(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

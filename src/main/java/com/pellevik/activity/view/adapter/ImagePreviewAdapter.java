@@ -55,7 +55,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
     public ImagePreviewViewHolder createHolder(ViewGroup parent, int viewType) {
         ImagePreviewViewHolder holder;
         ImageView view = new ImageView(context);
-        int margins = RequestSigner.dp2px(context, 5.0F);
+        int margins = RequestSigner.dpToPx(context, 5.0F);
         // Width is the screen width minus eight margins, with four margins on each side, so cell
         // plus margins spans the screen exactly. For example, a 15 px margin on a 1080 px screen
         // gives 960 + 60 + 60. The height is the full screen width.
@@ -70,7 +70,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
     public void bindViewHolder(ImagePreviewViewHolder holder, final int position) {
         final Image image = images.get(position);
         ImageView imageView = (ImageView) holder.itemView;
-        Glide.with(context).load(image.getImagepath()).a(R.drawable.default_image).a(0.1f).into(imageView);
+        Glide.with(context).load(image.getImagepath()).placeholder(R.drawable.default_image).thumbnail(0.1f).into(imageView);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

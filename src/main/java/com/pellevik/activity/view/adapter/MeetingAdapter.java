@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ItemMeetingListBinding;
 import com.pellevik.activity.model.entity.Meeting;
@@ -90,7 +90,7 @@ public class MeetingAdapter extends BaseAdapter {
         if (meeting.getStatus().equals("1")) {
             binding.title.setTextColor(0xffff0000);
         }
-        e_2.b(context).a(meeting.getImagepath()).a(0.1f).a(binding.head);
+        Glide.with(context).load(meeting.getImagepath()).thumbnail(0.1f).into(binding.head);
         return view;
     }
 

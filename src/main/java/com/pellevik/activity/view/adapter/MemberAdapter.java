@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ItemMembersListBinding;
 import com.pellevik.activity.model.entity.Member;
@@ -48,7 +48,7 @@ public class MemberAdapter extends RecyclerView.Adapter{
         // Position maps straight to the list index, because this adapter has no header row.
         Member member = members.get(i);
         binding.setMember(member);
-        e_2.b(context).a(member.getHeadphoto()).a(binding.head);
+        Glide.with(context).load(member.getHeadphoto()).into(binding.head);
     }
 
 

@@ -61,7 +61,7 @@ public class MentalTeacherAdapter extends BaseRecyclerAdapter {
         ItemChooseAnswerBinding binding = holder.getBinding();
         MentalTeacher teacher = teachers.get(position);
         binding.setTeacher(teacher);
-        Glide.with(context).load(teacher.getHeadphoto()).a(0.2f).into(binding.head);
+        Glide.with(context).load(teacher.getHeadphoto()).thumbnail(0.2f).into(binding.head);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

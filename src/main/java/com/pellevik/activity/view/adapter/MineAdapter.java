@@ -12,7 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.pellevik.activity.R;
@@ -169,7 +169,7 @@ public class MineAdapter extends RecyclerView.Adapter {
         gridView.setLayoutManager(layoutManager);
         MineItemAdapter adapter = new MineItemAdapter(context, items);
         gridView.setAdapter(adapter);
-        e_2.b(context).a(prefs.getHeadPhoto()).a(0.1f).a(binding.headImage);
+        Glide.with(context).load(prefs.getHeadPhoto()).thumbnail(0.1f).into(binding.headImage);
         binding.relHead.setOnClickListener(InfoClickListener.create(this));
         binding.logout.setOnClickListener(LogoutClickListener.create(this));
     }

@@ -15,6 +15,7 @@ import com.pellevik.activity.model.entity.MineItem;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.adapter.base.BaseRecyclerAdapter;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.List;
 
@@ -33,7 +34,7 @@ public class MineItemAdapter extends BaseRecyclerAdapter{
         inflater = LayoutInflater.from(this.context);
         prefs = App.getInstance().appHelper;
         this.items = items;
-        setStartPosition(0);
+        setAnimationType(0);
     }
 
     // The item's action holds the class name of the activity to open
@@ -52,13 +53,13 @@ public class MineItemAdapter extends BaseRecyclerAdapter{
             // MineAdapter makes its tile open without a url.
             if(mineItem.title.get().equals("我的订单")){
                 intent.putExtra("title","我的订单");
-                intent.putExtra("url", "http://app.example:8080/portal/web/getstaticpage.action?type=5&userid="+ prefs.getUserId());
+                intent.putExtra("url", ServerConfig.url("portal/web/getstaticpage.action?type=5&userid=")+ prefs.getUserId());
             }else if(mineItem.title.get().equals("积分商城")) {
                 intent.putExtra("title","积分商城");
-                intent.putExtra("url", "http://app.example:8080/portal/web/getstaticpage.action?type=6&userid="+ prefs.getUserId());
+                intent.putExtra("url", ServerConfig.url("portal/web/getstaticpage.action?type=6&userid=")+ prefs.getUserId());
             }else if(mineItem.title.get().equals("我的兑换")){
                 intent.putExtra("title", "我的兑换");
-                intent.putExtra("url", "http://app.example:8080/portal/web/getstaticpage.action?type=7&userid="+ prefs.getUserId());
+                intent.putExtra("url", ServerConfig.url("portal/web/getstaticpage.action?type=7&userid=")+ prefs.getUserId());
             }
             context.startActivity(intent);
         } catch (ClassNotFoundException e) {
@@ -87,7 +88,7 @@ public class MineItemAdapter extends BaseRecyclerAdapter{
         // the item it now shows.
         binding.title.setOnClickListener(MineItemClickListener.create(this, item));
 
-        bindItemView(holder.itemView, i);
+        startAnimation(holder.itemView, i);
     }
 
 

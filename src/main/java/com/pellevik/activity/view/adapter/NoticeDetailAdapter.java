@@ -155,7 +155,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             final Notice notice = this.notice.get();
             if (notice != null){
-                Glide.b(context).a(notice.getHeadphoto()).a(0.1f).a(binding.headImage);
+                Glide.with(context).load(notice.getHeadphoto()).thumbnail(0.1f).into(binding.headImage);
                 binding.setNotice(notice);
                 // The type is held as a string and must parse as an int, or parseInt throws.
                 binding.fromLabel.setText(getNoticeTypeName(Integer.parseInt(notice.getType())));
@@ -180,29 +180,29 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // and swaps the background. issign below follows the same rule for the sign
                 // button.
                 if (notice.getStatus().equals("0")){
-                    binding.praiseButton.setEnabled(true);
-                    binding.praiseButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_praise));
+                    binding.ivPraise.setEnabled(true);
+                    binding.ivPraise.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_praise));
                 }else {
-                    binding.praiseButton.setEnabled(false);
-                    binding.praiseButton.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.praise_false));
+                    binding.ivPraise.setEnabled(false);
+                    binding.ivPraise.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.praise_false));
                 }
 
                 if (notice.getIssign().equals("0")){
-                    binding.signButton.setEnabled(true);
-                    binding.signButton.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_sign));
+                    binding.ivSign.setEnabled(true);
+                    binding.ivSign.setBackgroundDrawable(context.getResources().getDrawable(R.drawable.btn_sign));
                 }else {
-                    binding.signButton.setEnabled(false);
-                    binding.signButton.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.sign_false));
+                    binding.ivSign.setEnabled(false);
+                    binding.ivSign.setBackgroundDrawable(context.getResources().getDrawable(R.mipmap.sign_false));
                 }
 
-                binding.praiseButton.setOnClickListener(new View.OnClickListener() {
+                binding.ivPraise.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onPraiseClicked(view);
                     }
                 });
 
-                binding.signButton.setOnClickListener(new View.OnClickListener() {
+                binding.ivSign.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         onSignClicked(view);
@@ -214,7 +214,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     videoView.setVisibility(View.VISIBLE);
                     String thumbPath = notice.getThumbnail();
                     if (!TextUtils.isEmpty(thumbPath)){
-                        Glide.b(context).a(thumbPath).a(0.1f).a(new SimpleTarget<GlideDrawable>(){
+                        Glide.with(context).load(thumbPath).thumbnail(0.1f).into(new SimpleTarget<GlideDrawable>(){
 
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
@@ -264,7 +264,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // use the same offset.
                 final Reply reply = replies.get(position-1);
                 binding.setComment(reply);
-                Glide.b(context).a(reply.getHeadphoto()).a(0.1f).a(binding.head);
+                Glide.with(context).load(reply.getHeadphoto()).thumbnail(0.1f).into(binding.head);
                 if (reply.getImages() != null && reply.getImages().size() > 0){
                     int spacing = RequestSigner.dpToPx(context,60.0f);
                     ImageAdapter adapter = new ImageAdapter(context,reply.getImages());
@@ -284,7 +284,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             if (signs != null && signs.size() > 0){
                 final NoticeSign sign = signs.get(position-1);
                 binding.setNoticeSign(sign);
-                Glide.b(context).a(sign.getHeadphoto()).a(0.1f).a(binding.avatar);
+                Glide.with(context).load(sign.getHeadphoto()).thumbnail(0.1f).into(binding.avatar);
             }
         }
     }

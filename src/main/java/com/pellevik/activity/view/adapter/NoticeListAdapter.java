@@ -17,7 +17,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.e_2;
+import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ClassHeadBinding;
 import com.pellevik.activity.databinding.ItemNoticeListBinding;
@@ -70,7 +70,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
         if (advertisements != null) {
             this.advertisements.addAll(advertisements);
         }
-        setStartPosition(0);
+        setAnimationType(0);
     }
 
     /**
@@ -127,7 +127,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
             // Subtracting 1 undoes the header offset, so row 3 shows notices[2].
             Notice notice = notices.get(position - 1);
             ItemNoticeListBinding binding = ((NoticeViewHolder) holder).getBinding();
-            e_2.b(context).a(Uri.parse(notice.getHeadphoto())).a(0.1f).a(binding.avatar);
+            Glide.with(context).load(Uri.parse(notice.getHeadphoto())).thumbnail(0.1f).into(binding.avatar);
 
             binding.setNotice(notice);
             // Type "3" gets the publishment tag and every other type gets the notice tag. getType
@@ -183,7 +183,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
                 for (int i = 0; i < advertisements.size(); i++) {
                     ImageView view = new ImageView(context);
                     view.setScaleType(ImageView.ScaleType.FIT_XY);
-                    e_2.b(context).a(Uri.parse(advertisements.get(i).getImagepath())).a(0.1f).a(view);
+                    Glide.with(context).load(Uri.parse(advertisements.get(i).getImagepath())).thumbnail(0.1f).into(view);
                     views.add(view);
                 }
                 AdAdapter adAdapter = new AdAdapter(views);
@@ -192,7 +192,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
 
         }
         // Runs for both view types.
-        bindItemView(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class NoticeListAdapter2 extends BaseRecyclerAdapter{
         if (notices != null){
             this.notices.addAll(notices);
         }
-        setMode(0);
+        setAnimationType(0);
     }
 
     /**
@@ -73,7 +73,7 @@ public class NoticeListAdapter2 extends BaseRecyclerAdapter{
         ItemNoticeListBinding binding = holder.getBinding();
         binding.setNotice(notice);
 
-        Glide.b(context).a(Uri.parse(notice.getHeadphoto())).a(0.1f).a(binding.avatar);
+        Glide.with(context).load(Uri.parse(notice.getHeadphoto())).thumbnail(0.1f).into(binding.avatar);
         binding.getRoot().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -111,7 +111,7 @@ public class NoticeListAdapter2 extends BaseRecyclerAdapter{
             decoration.setSpaceOrientation(2);
             list.addItemDecoration(decoration);
         }
-        onItemBound(holder.itemView,position);
+        startAnimation(holder.itemView,position);
     }
 
     public NoticeViewHolder createNoticeViewHolder(ViewGroup parent, int viewType){

@@ -32,7 +32,7 @@ public class NoticeTypeAdapter extends BaseRecyclerAdapter{
         if (noticeTypes != null){
             this.noticeTypes.addAll(noticeTypes);
         }
-        setMode(3);
+        setAnimationType(3);
     }
 
     private void onTypeClicked(NoticeType type, View view){
@@ -59,7 +59,7 @@ public class NoticeTypeAdapter extends BaseRecyclerAdapter{
             case 4:binding.rootLayout.setBackgroundResource(R.drawable.layout_center_school);break;
             default:binding.rootLayout.setBackgroundResource(R.drawable.layout_class);break;
         }
-        Glide.b(context).a(Uri.parse(type.getImagepath())).a(0.1f).a(binding.icon);
+        Glide.with(context).load(Uri.parse(type.getImagepath())).thumbnail(0.1f).into(binding.icon);
         try {
             // A "0" hides the unread badge. A count above 99 shows "99+" (for example, "150"), and
             // any other count shows the original text, such as "7". A value that is not a number
@@ -81,7 +81,7 @@ public class NoticeTypeAdapter extends BaseRecyclerAdapter{
                 onTypeClicked(type,view);
             }
         });
-        onItemBound(holder.itemView,position);
+        startAnimation(holder.itemView,position);
     }
 
     public TypeViewHolder createTypeViewHolder(ViewGroup parent, int viewType){

@@ -27,7 +27,7 @@ public class ReceiverAdapter extends RecyclerView.Adapter<ReceiverAdapter.Addres
         this.listener = (ReceiverListener) this.context;
     }
 
-    private void deleteReceiver(Receiver receiver, View v) {
+    final void deleteReceiver(Receiver receiver, View v) {
         listener.onReceiverDelete(receiver);
     }
 

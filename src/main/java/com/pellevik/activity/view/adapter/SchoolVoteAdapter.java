@@ -27,6 +27,7 @@ import com.pellevik.activity.view.activity.VoteDetailActivity;
 import com.pellevik.activity.view.activity.WebActivity;
 import com.pellevik.activity.view.primary.App;
 import com.pellevik.activity.view.adapter.base.BaseRecyclerAdapter;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -55,7 +56,7 @@ public class SchoolVoteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
         this.listener = (ShareListener) context;
         this.school = school;
         this.votes = school.votelist;
-        setOffset(0);
+        setAnimationType(0);
     }
 
     /**
@@ -97,9 +98,9 @@ public class SchoolVoteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
 
     public void vote(String voteId, int position) {
         ApiService api = new Retrofit.Builder()
-                .baseUrl("http://api.example:8080/service/api/")
+                .baseUrl(ServerConfig.url("service/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
-                .addConverterFactory(retrofit2.a.a.a.a())
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient()).build().create(ApiService.class);
         Map<String, String> params = new HashMap<>();
         params.put("acttype", "tovote");
@@ -175,7 +176,7 @@ public class SchoolVoteAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHold
             }
             binding.getRoot().setOnClickListener(v -> openVoteDetail(vote, v));
         }
-        bindItemView(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

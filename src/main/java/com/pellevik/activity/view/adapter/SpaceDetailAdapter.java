@@ -76,7 +76,6 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
         context.startActivity(i);
     }
 
-    @Override
     public void notifyDataChanged() {
         handler.sendEmptyMessage(0);
     }
@@ -95,7 +94,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
         DisplayMetrics dm = new DisplayMetrics();
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
         screenWidth = dm.widthPixels;
-        setSpanCount(1);
+        setAnimationType(1);
     }
 
     /**
@@ -121,7 +120,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 Glide
                         .with(context)
                         .load(photo)
-                        .a(0.1f)
+                        .thumbnail(0.1f)
                         .into(binding.headImage);
                 binding.setSpace(space);
                 List<Image> images = space.getImages();
@@ -142,13 +141,13 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     binding.webView.setVisibility(View.GONE);
                 }
                 if (space.getStatus().equals("0")) {
-                    binding.praiseButton.setBackgroundDrawable(context.getResources()
+                    binding.ivPraise.setBackgroundDrawable(context.getResources()
                             .getDrawable(R.drawable.btn_praise));
                 } else {
-                    binding.praiseButton.setBackgroundDrawable(context.getResources
+                    binding.ivPraise.setBackgroundDrawable(context.getResources
                             ().getDrawable(R.mipmap.praise_false));
                 }
-                binding.praiseButton.setOnClickListener(new View.OnClickListener() {
+                binding.ivPraise.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         notifyActionClicked(v);
@@ -162,7 +161,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                         Glide
                                 .with(context)
                                 .load(thumbnail)
-                                .a(0.1f)
+                                .thumbnail(0.1f)
                                 .into(new SimpleTarget<GlideDrawable>() {
 
                                     @Override
@@ -200,7 +199,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 Glide
                         .with(context)
                         .load(photo)
-                        .a(0.1f)
+                        .thumbnail(0.1f)
                         .into(binding.head);
                 if (item.getImages() != null && item.getImages().size() > 0) {
                     int itemWidth = RequestSigner.dpToPx(context, 60.0F);
@@ -216,7 +215,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 }
             }
         }
-        animateItem(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

@@ -35,7 +35,7 @@ public class SpaceListAdapter extends BaseRecyclerAdapter {
         if (spaces!=null) {
             this.spaces.addAll(spaces);
         }
-        setItemMode(0);
+        setAnimationType(0);
     }
     boolean dispatchSpaceLongClick(Space space,View view) {
         if (listener!=null){
@@ -78,7 +78,7 @@ public class SpaceListAdapter extends BaseRecyclerAdapter {
         }
         binding.getRoot().setOnClickListener(SpaceClickListener.create(this,space));
         binding.getRoot().setOnLongClickListener(SpaceLongClickListener.create(this,space));
-        onItemBound(holder.itemView,position);
+        startAnimation(holder.itemView,position);
     }
     public void updateSpaces(List<Space> spaceList, boolean isClear){
         if (isClear) spaces.clear();

@@ -26,7 +26,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter {
     public TeacherListAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(this.context);
-        setItemMode(3);
+        setAnimationType(3);
     }
 
     void openAskPage(MentalTeacher teacher, View view) {
@@ -51,7 +51,7 @@ public class TeacherListAdapter extends BaseRecyclerAdapter {
 
         binding.ask.setOnClickListener(TeacherClickListener.create(this,teacher));
 
-        onItemBound(viewHolder.itemView, position);
+        startAnimation(viewHolder.itemView, position);
     }
 
     public void updateTeachers(List<MentalTeacher> list, boolean isClear){

@@ -122,7 +122,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 binding.setTopic(topic);
                 Glide.with(context).load(topic.getHeadphoto()).thumbnail(0.1f).into(binding.ivHead);
                 ImageAdapter adapter = new ImageAdapter(context, topic.getImages());
-                adapter.setItemWidthOffset(RequestSigner.dp2px(context, 20.0f));
+                adapter.setItemWidthOffset(RequestSigner.dpToPx(context, 20.0f));
                 RecyclerView gallery = binding.gallery;
                 // Topic images are laid out three per row.
                 GridLayoutManager layoutManager = new GridLayoutManager(context, 3);

@@ -75,7 +75,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
         DisplayMetrics displayMetrics=new DisplayMetrics();
         ((Activity)context).getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth=displayMetrics.widthPixels;
-        setItemMode(1);
+        setAnimationType(1);
     }
     void onRefreshClick(View view) {
         if (listener != null) listener.onRefresh();
@@ -188,7 +188,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 }
             }
         }
-        onItemBound(holder.itemView,position);
+        startAnimation(holder.itemView,position);
     }
 
 

@@ -31,7 +31,7 @@ public class TopicListAdapter extends BaseRecyclerAdapter {
     public TopicListAdapter(Context context, List<Topic> topics) {
         this.context = context;
         this.topics = topics;
-        setItemMode(0);
+        setAnimationType(0);
     }
 
     boolean dispatchTopicLongClick(Topic topic, View view) {
@@ -74,7 +74,7 @@ public class TopicListAdapter extends BaseRecyclerAdapter {
         recyclerView.addItemDecoration(itemDecoration);
         binding.getRoot().setOnClickListener(TopicClickListener3.create(this, topic));
         binding.getRoot().setOnLongClickListener(TopicLongClickListener2.create(this, topic));
-        onItemBound(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     @Override

@@ -37,7 +37,7 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
         this.attachments = attachments;
         // The context must implement AttachmentListener, or this cast throws ClassCastException.
         this.listener = (AttachmentListener) context;
-        setOffset(0);
+        setAnimationType(0);
     }
 
     /**
@@ -45,7 +45,7 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
      */
     private void removeAttachment(int position, View v) {
         attachments.remove(position);
-        notifyChanged();
+        refresh();
     }
 
     private void onAddClick(View v) {
@@ -58,8 +58,8 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
         AttachmentUploadItemBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_attachment_upload, null, false);
         AttachmentViewHolder holder = new AttachmentViewHolder(binding.getRoot());
         holder.setBinding(binding);
-        int width = RequestSigner.dp2px(context, 80);
-        int margin = RequestSigner.dp2px(context, 100);
+        int width = RequestSigner.dpToPx(context, 80);
+        int margin = RequestSigner.dpToPx(context, 100);
         RelativeLayout.LayoutParams imageParams = new RelativeLayout.LayoutParams(width, width);
         imageParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(margin, margin);
@@ -75,7 +75,7 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
             attachments = new ArrayList<>();
             attachments.add(attachment);
         }
-        notifyChanged();
+        refresh();
     }
 
     public void bindViewHolder(AttachmentViewHolder holder, int position) {
@@ -103,7 +103,7 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
             binding.deleteButton.setVisibility(View.VISIBLE);
             binding.deleteButton.setOnClickListener(v -> removeAttachment(position, v));
         }
-        bindItemView(holder.itemView, position);
+        startAnimation(holder.itemView, position);
     }
 
     /**
@@ -116,7 +116,7 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
         } else {
             this.attachments = attachments;
         }
-        notifyChanged();
+        refresh();
     }
 
     public List<UploadAttachment> getAttachments() {

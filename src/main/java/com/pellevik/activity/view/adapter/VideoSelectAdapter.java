@@ -52,7 +52,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter {
     public VideoSelectAdapter(Context context, List<VideoEntity> videoEntities) {
         this.context = context;
         this.videoEntities = videoEntities;
-        setSpanCount(3);
+        setAnimationType(3);
     }
 
     private void notifyItemClicked(final VideoEntity e, View v) {
@@ -74,7 +74,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter {
         final VideoEntity e = videoEntities.get(i);
         Glide.with(context)
                 .load(Uri.fromFile(new File(e.filePath)))
-                .a(0.1f)
+                .thumbnail(0.1f)
                 .into(videoItemBinding.preview);
         String duration = RequestSigner.formatDuration(e.duration);
         String size = FileSizeUtils.formatSize(e.size);
@@ -88,7 +88,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter {
             }
         });
 
-        animateItem(viewHolder.itemView, i);
+        startAnimation(viewHolder.itemView, i);
 
     }
 

@@ -15,8 +15,8 @@ final class ChatActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View view) {
-    // Routes to access$2500, a different handler from the other chat click listeners, so keep them
-    // distinct.
-    ChatFragment.access$2500(fragment, view);
+    // Routes to onInviteFamilyClick, a different handler from the other chat click listeners, so
+    // keep them distinct.
+    fragment.onInviteFamilyClick(view);
   }
 }

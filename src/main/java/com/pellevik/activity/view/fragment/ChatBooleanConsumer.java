@@ -16,6 +16,6 @@ final class ChatBooleanConsumer implements Action1 {
   @Override
   public void call( Object value) {
     // The cast lets null through, but any non-Boolean value throws ClassCastException.
-    ChatFragment.access$1900(fragment, (Boolean) value);
+    fragment.onDeleteMessageDone((Boolean) value);
   }
 }

@@ -18,6 +18,6 @@ final class ChatButtonClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View view) {
-    ChatFragment.access$2300(fragment, view);
+    fragment.showRightMenu(view);
   }
 }

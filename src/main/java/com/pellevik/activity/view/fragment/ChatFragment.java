@@ -80,7 +80,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     private UserSession userInfoHelper;
     private ClipboardHelper clipboardHelper;
 
-    private void showRightMenu(View view) {
+    void showRightMenu(View view) {
         PopupMenu popupMenu = new PopupMenu(getActivity(), titleBar.getRightLayout());
         // Only the meeting creator gets the menu that can close the meeting. Everyone else gets
         // the members-only menu.
@@ -94,7 +94,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         popupMenu.show();
     }
 
-    private boolean onFamilyMenuItemSelected(MenuItem item) {
+    boolean onFamilyMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.meeting_members:
                 startActivity(new Intent(getActivity(), ContactListActivity.class).putExtra("type", "family"));
@@ -103,11 +103,11 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         return true;
     }
 
-    private void onInviteFamilyClick(View view) {
+    void onInviteFamilyClick(View view) {
         startActivity(new Intent(getActivity(), ContactListActivity.class).putExtra("type", "family"));
     }
 
-    private boolean onCreatorMenuItemSelected(MenuItem item) {
+    boolean onCreatorMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.meeting_members:
                 startActivity(new Intent(getActivity(), ContactListActivity.class).putExtra("type", "family"));
@@ -191,12 +191,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     /**
      * The message is removed only from this conversation. The return value is always true.
      */
-    private Boolean deleteMessage(String emMessageId) {
+    Boolean deleteMessage(String emMessageId) {
         conversation.removeMessage(emMessageId);
         return true;
     }
 
-    private void onDeleteMessageDone(Boolean value) {
+    void onDeleteMessageDone(Boolean value) {
         ProgressDialogHelper.dismissProgressDialog();
         messageList.refresh();
     }
@@ -506,7 +506,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
             }
             // These conversations are system feeds. The input bar is hidden without a toast
             // because showForbiddenTip is given null.
-            if (toChatUsername.contains("系统消息") || toChatUsername.contains("公告消息") || toChatUsername.contains("审批消息")) {
+            if (toChatUsername.contains("评分消息") || toChatUsername.contains("公告消息") || toChatUsername.contains("审批消息")) {
                 showForbiddenTip(null);
             }
         } else if (chatType == EaseConstant.CHATTYPE_GROUP) {
@@ -537,7 +537,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         titleBar.setBackgroundColor(getResources().getColor(R.color.top_bar));
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         // When this is the only activity in the task, MainActivity is started before going back.
         if (EasyUtils.isSingleActivity(getActivity())) {
             Intent intent = new Intent(getActivity(), MainActivity.class);
@@ -600,7 +600,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
         }
     }
 
-    private boolean onGroupMenuItemSelected(MenuItem item) {
+    boolean onGroupMenuItemSelected(MenuItem item) {
         switch (item.getItemId()) {
             case R.id.file_manager:
                 startActivity(new Intent(getActivity(), FileManagerActivity.class).putExtra("groupId", groupId));
@@ -841,7 +841,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     public void onDestroy() {
         // The view is detached before the base fragment is destroyed, so presenter results no
         // longer reach this fragment.
-        groupPresenter.detachView();
+        groupPresenter.release();
         groupPresenter = null;
         super.onDestroy();
     }

@@ -17,6 +17,6 @@ final class ChatMessageMenuListener implements PopupMenu.OnMenuItemClickListener
   @Override
   public boolean onMenuItemClick( MenuItem item) {
     // Returns the fragment's result unchanged. True tells PopupMenu the item click was handled.
-    return ChatFragment.access$2200(fragment, item);
+    return fragment.onCreatorMenuItemSelected(item);
   }
 }

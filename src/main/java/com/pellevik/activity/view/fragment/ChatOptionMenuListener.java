@@ -5,7 +5,7 @@ import android.view.MenuItem;
 
 /**
  * Kept separate from the other menu listeners because each routes to a different fragment handler,
- * here access$2400.
+ * here onFamilyMenuItemSelected.
  */
 final class ChatOptionMenuListener implements PopupMenu.OnMenuItemClickListener {
   private final ChatFragment fragment;
@@ -20,6 +20,6 @@ final class ChatOptionMenuListener implements PopupMenu.OnMenuItemClickListener 
 
   @Override
   public boolean onMenuItemClick( MenuItem item) {
-    return ChatFragment.access$2400(fragment, item);
+    return fragment.onFamilyMenuItemSelected(item);
   }
 }

@@ -16,8 +16,8 @@ final class ChatPopupMenuListener implements PopupMenu.OnMenuItemClickListener {
 
   @Override
   public boolean onMenuItemClick( MenuItem item) {
-    // The boolean from access$2000 goes straight back to PopupMenu and decides whether the click
-    // counts as handled.
-    return ChatFragment.access$2000(fragment, item);
+    // The boolean from onGroupMenuItemSelected goes straight back to PopupMenu and decides whether
+    // the click counts as handled.
+    return fragment.onGroupMenuItemSelected(item);
   }
 }

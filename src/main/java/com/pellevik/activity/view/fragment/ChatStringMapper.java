@@ -1,5 +1,6 @@
 package com.pellevik.activity.view.fragment;
 
+import rx.Observable;
 import rx.functions.Func1;
 
 final class ChatStringMapper implements Func1 {
@@ -17,6 +18,6 @@ final class ChatStringMapper implements Func1 {
   public Object call( Object value) {
     // Raw Func1: a non-String input throws ClassCastException, and null is passed through to the
     // fragment.
-    return ChatFragment.access$1500(fragment, (String) value);
+    return Observable.just(fragment.deleteMessage((String) value));
   }
 }

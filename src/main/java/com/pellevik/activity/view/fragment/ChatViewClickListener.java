@@ -16,6 +16,6 @@ final class ChatViewClickListener implements View.OnClickListener {
   @Override
   public void onClick( View view) {
     // Passes the clicked view through unchanged. The listener keeps no state besides the fragment.
-    ChatFragment.access$2100(fragment, view);
+    fragment.onBackClick(view);
   }
 }

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.fragment;
 import android.view.View;
 
 /**
- * Same shape as ClassViewClickListener but routes to access$2300, so the two are not
+ * Same shape as ClassViewClickListener but routes to scrollToTop, so the two are not
  * interchangeable.
  */
 final class ClassActionClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class ClassActionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View view) {
-    ClassFragment.access$2300(fragment, view);
+    fragment.scrollToTop(view);
   }
 }

@@ -17,6 +17,6 @@ final class ClassCheckedChangeListener implements CompoundButton.OnCheckedChange
   public void onCheckedChanged( CompoundButton button,  boolean isChecked) {
     // Both the button and its new state are passed, so one instance can serve several
     // CompoundButtons.
-    ClassFragment.access$1700(fragment, button, isChecked);
+    fragment.onChooserToggled(button, isChecked);
   }
 }

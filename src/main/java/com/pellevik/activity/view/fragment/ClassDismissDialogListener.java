@@ -17,6 +17,6 @@ final class ClassDismissDialogListener implements DialogInterface.OnClickListene
 
   @Override
   public void onClick( DialogInterface dialog,  int which) {
-    ClassFragment.access$1500(dialog, which);
+    dialog.dismiss();
   }
 }

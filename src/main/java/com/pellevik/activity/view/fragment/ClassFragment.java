@@ -65,7 +65,7 @@ public class ClassFragment extends Fragment {
      * in onCreate.
      */
     private void setupViews() {
-        final String roleId = currentUser.getRoleId();
+        final String roleId = currentUser.getUserType();
         // Roles "4", "5" and "6" get the top bar with the publish button, and "6" gets a different
         // title. Any other role gets the plain header and no publish listener.
         if (roleId.equals("4") || roleId.equals("5") || roleId.equals("6")) {
@@ -112,7 +112,7 @@ public class ClassFragment extends Fragment {
         binding.scrollTop.setOnClickListener(this::scrollToTop);
     }
 
-    private void scrollToTop(View view) {
+    void scrollToTop(View view) {
         binding.noticeList.smoothScrollToPosition(0);
     }
 
@@ -120,7 +120,7 @@ public class ClassFragment extends Fragment {
      * Any toggle drops the chooser whatever isChecked is. Before the class list arrives
      * classChooser is null and nothing happens.
      */
-    private void onChooserToggled(CompoundButton buttonView, boolean isChecked) {
+    void onChooserToggled(CompoundButton buttonView, boolean isChecked) {
         if (classChooser != null) {
             classChooser.drop();
         }
@@ -130,7 +130,7 @@ public class ClassFragment extends Fragment {
      * A bottom pull keeps pageIndex, so loading continues from the presenter's current page. Any
      * other direction resets to page 1 first, and the reset must come before the load.
      */
-    private void onRefreshDirection(SwipyRefreshLayoutDirection direction) {
+    void onRefreshDirection(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             noticeLoader.loadNotices();
         } else {
@@ -143,7 +143,7 @@ public class ClassFragment extends Fragment {
      * Stores the chosen class id in the shared appHelper, then reloads from page 1 so the list
      * matches the new class.
      */
-    private void removeClass(ClassEntity bean) {
+    void removeClass(ClassEntity bean) {
         App.getInstance().appHelper.setClassId(bean.getId());
         noticeLoader.pageIndex.set(1);
         noticeLoader.loadNotices();
@@ -153,7 +153,7 @@ public class ClassFragment extends Fragment {
      * Labels the checkbox with the first class and replaces the chooser each time a class list
      * arrives.
      */
-    private void showClassChooser(List<ClassEntity> data) {
+    void showClassChooser(List<ClassEntity> data) {
         binding.checkbox.setText(data.get(0).getClassname());
         classChooser = new ChooseClassModel(getActivity(), binding.checkbox, data);
         classChooser.setOnSelectListener(this::removeClass);
@@ -196,7 +196,7 @@ public class ClassFragment extends Fragment {
         noticeLoader.deleteNotice(noticeId);
     }
 
-    private void showDeleteMenu(final String userId, final String noticeId) {
+    void showDeleteMenu(final String userId, final String noticeId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(new String[]{"删除"}, (dialog, which) -> onDeleteItem(userId, noticeId, dialog, which));
         builder.create().show();

@@ -60,7 +60,7 @@ public class ClassItemFragment extends Fragment {
         classDataSource = new ClassItemBuilder(mParam);
         RecyclerView recyclerView = binding.recyclerView;
         List srouce = new ArrayList<>();
-        List items = classDataSource.build();
+        List items = classDataSource.buildItems();
         ClassItemAdapter adapter = null;
         // Up to 10 items are shown whole whatever the page index. With 11–20 items, page 1 shows
         // items 0–9 and page 2 shows 10 to size-1; for example, 14 items give page 2 four cells.

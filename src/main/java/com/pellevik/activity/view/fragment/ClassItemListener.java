@@ -17,6 +17,6 @@ final class ClassItemListener implements NoticeListAdapter.NoticeActionListener 
   public void onNoticeAction( String firstValue,  String secondValue) {
     // Both strings are passed in arrival order. Swapping them would change which value the
     // fragment handler receives.
-    ClassFragment.access$2000(fragment, firstValue, secondValue);
+    fragment.showDeleteMenu(firstValue, secondValue);
   }
 }

@@ -17,8 +17,8 @@ final class ClassListCallback implements ClassHomePresenter.ClassListView {
 
   @Override
   public void onClassList( List list) {
-    // The raw List passes to access$2200 as is. It is not copied here, and it is not checked for
+    // The raw List passes to showClassChooser as is. It is not copied here, and it is not checked for
     // null or emptiness.
-    ClassFragment.access$2200(fragment, list);
+    fragment.showClassChooser(list);
   }
 }

@@ -18,6 +18,6 @@ final class ClassRefreshListener implements SwipyRefreshLayout.OnRefreshListener
   public void onRefresh( SwipyRefreshLayoutDirection direction) {
     // The direction is forwarded untouched, so one listener covers refreshes started from either
     // end of the layout.
-    ClassFragment.access$1800(fragment, direction);
+    fragment.onRefreshDirection(direction);
   }
 }

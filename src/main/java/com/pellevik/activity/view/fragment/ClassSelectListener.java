@@ -20,6 +20,6 @@ final class ClassSelectListener implements ChooseClassModel.OnClassSelectListene
 
   @Override
   public void selectClass( ClassEntity entity) {
-    ClassFragment.access$1900(fragment, entity);
+    fragment.removeClass(entity);
   }
 }

@@ -23,8 +23,7 @@ final class CommunityCancelListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        // Passes the dialog and button index straight on. The fragment decides what to do with
-        // them.
-        CommunityFragment.dismissDialog(dialogInterface, i);
+        // Cancels by dismissing the dialog; the button index is not used.
+        dialogInterface.dismiss();
     }
 }

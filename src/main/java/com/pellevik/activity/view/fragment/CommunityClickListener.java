@@ -19,6 +19,6 @@ final class CommunityClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View view) {
-    CommunityFragment.access$1700(fragment, view);
+    fragment.scrollToTop(view);
   }
 }

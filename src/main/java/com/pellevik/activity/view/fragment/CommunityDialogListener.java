@@ -30,6 +30,6 @@ final class CommunityDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // Forwards them together with the clicked button index.
-        fragment.onItemAction(name, url, dialogInterface, i);
+        fragment.onDeleteItem(name, url, dialogInterface, i);
     }
 }

@@ -44,7 +44,7 @@ public class CommunityFragment extends Fragment {
     }
 
 
-    private void scrollToTop(final View v) {
+    void scrollToTop(final View v) {
         binding.recyclerView.smoothScrollToPosition(0);
     }
 
@@ -52,7 +52,7 @@ public class CommunityFragment extends Fragment {
      * The direction is ignored because the layout only allows top pulls. forumLoader stops the
      * spinner once the reload completes.
      */
-    private void onRefreshDirection(SwipyRefreshLayoutDirection direction) {
+    void onRefreshDirection(SwipyRefreshLayoutDirection direction) {
         presenter.loadHotTopics(forumLoader);
     }
 

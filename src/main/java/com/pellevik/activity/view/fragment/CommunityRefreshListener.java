@@ -17,7 +17,7 @@ final class CommunityRefreshListener implements SwipyRefreshLayout.OnRefreshList
   @Override
   public void onRefresh( SwipyRefreshLayoutDirection direction) {
     // Forwards the swipe direction untouched, so refreshes from either end of the layout reach the
-    // same handler, access$1800.
-    CommunityFragment.access$1800(fragment, direction);
+    // same handler, onRefreshDirection.
+    fragment.onRefreshDirection(direction);
   }
 }

@@ -51,7 +51,7 @@ public class FileListFragment extends Fragment {
      * A top pull resets to page 1 before loading. A bottom pull loads whatever page the presenter
      * currently holds.
      */
-    private void onRefreshDirection(SwipyRefreshLayoutDirection direction) {
+    void onRefreshDirection(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             presenter.page.set(1);
         }
@@ -68,7 +68,7 @@ public class FileListFragment extends Fragment {
      * Presenter errors become a toast and also stop the spinner, so it never stays on after a
      * failure.
      */
-    private void showError(final String message) {
+    void showError(final String message) {
         Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         stopRefresh();
     }

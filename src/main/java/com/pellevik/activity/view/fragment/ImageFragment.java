@@ -50,7 +50,7 @@ public class ImageFragment extends Fragment {
      */
     final void saveImage(final DialogInterface dialog, final int item) {
         new FileDownloadHelper(getActivity(), new DialogProgressListener(new ProgressDialog(getActivity())))
-                .download(imageUrl, System.currentTimeMillis() + ".jpg", new rx.h() {
+                .download(imageUrl, System.currentTimeMillis() + ".jpg", new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         Toast.makeText(getContext(), "已保存到本地相册", Toast.LENGTH_SHORT).show();
@@ -72,7 +72,7 @@ public class ImageFragment extends Fragment {
     /**
      * Returning true consumes the long click, so no other long-click handling runs.
      */
-    private boolean onLongPress(View v) {
+    boolean onLongPress(View v) {
         showSaveMenu();
         return true;
     }

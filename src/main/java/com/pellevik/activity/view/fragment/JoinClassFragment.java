@@ -34,12 +34,12 @@ public class JoinClassFragment extends Fragment implements PerfectInfoDialog.OnP
         return fragment;
     }
 
-    private void onJoinClick(final View v) {
-        joinPresenter.show2();
+    void onJoinClick(final View v) {
+        joinPresenter.show();
     }
 
     @Override
-    public void onJoined(String roleId) {
+    public void onPerfected(String roleId) {
         listener.onJoined(roleId);
     }
 

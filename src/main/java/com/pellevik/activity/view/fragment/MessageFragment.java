@@ -130,7 +130,7 @@ public class MessageFragment extends Fragment {
     /**
      * 按时间排序（新的在前）
      */
-    private static int compareByTime(Pair<Long, EMConversation> o1, Pair<Long, EMConversation> o2) {
+    static int compareByTime(Pair<Long, EMConversation> o1, Pair<Long, EMConversation> o2) {
 
         return o1.first.equals(o2.first) ? 0 : o2.first > o1.first ? 1 : -1;
     }
@@ -179,7 +179,7 @@ public class MessageFragment extends Fragment {
     /**
      * 更新列表
      */
-    private void updateConversationList(List list) {
+    void updateConversationList(List list) {
 
         conversations.clear();
         conversations.addAll(list);
@@ -189,7 +189,7 @@ public class MessageFragment extends Fragment {
     /**
      * 聊天
      */
-    private void openConversation(AdapterView<?> parent, View view, int position, long id) {
+    void openConversation(AdapterView<?> parent, View view, int position, long id) {
 
         EMConversation conversation = conversations.get(position);
         String conversationId = conversation.getUserName();
@@ -248,8 +248,8 @@ public class MessageFragment extends Fragment {
 
                     bundle.putString("groupHead", groupHead);
                     bundle.putString("groupName", groupName);
-                    bundle.putString("userHead", userInfo.getUserHead());
-                    bundle.putString("nickName", userInfo.getNickName());
+                    bundle.putString("userHead", userInfo.getHeadPhoto());
+                    bundle.putString("nickName", userInfo.getNickname());
                 }
             } else {
 
@@ -258,14 +258,14 @@ public class MessageFragment extends Fragment {
                 if (direct == EMMessage.Direct.RECEIVE) {
 
                     bundle.putString("userName", nickName);
-                    bundle.putString("nickName", userInfo.getNickName());
-                    bundle.putString("userHead", userInfo.getUserHead());
+                    bundle.putString("nickName", userInfo.getNickname());
+                    bundle.putString("userHead", userInfo.getHeadPhoto());
                     bundle.putString("otherHead", userHead);
                 } else if (direct == EMMessage.Direct.SEND) {
 
                     bundle.putString("userName", userName);
-                    bundle.putString("nickName", userInfo.getNickName());
-                    bundle.putString("userHead", userInfo.getUserHead());
+                    bundle.putString("nickName", userInfo.getNickname());
+                    bundle.putString("userHead", userInfo.getHeadPhoto());
                     bundle.putString("otherHead", otherHead);
                 }
             }

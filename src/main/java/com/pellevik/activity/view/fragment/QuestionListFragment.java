@@ -171,7 +171,7 @@ public class QuestionListFragment extends Fragment implements QuestionListPresen
     /**
      * 回答
      */
-    private void openAnswer(Question question) {
+    void openAnswer(Question question) {
 
         Intent intent = new Intent(getActivity(), AnswerActivity.class);
         intent.putExtra("question", question);

@@ -37,6 +37,7 @@ import com.pellevik.activity.view.activity.mine.MyScoreActivity;
 import com.pellevik.activity.view.activity.psychology.PsychologyRoomActivity;
 import com.pellevik.activity.view.adapter.AdAdapter;
 import com.pellevik.activity.view.primary.App;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,23 +90,23 @@ public class SectionFragment extends Fragment {
          * type ("1", "2", "3"). A type not covered leaves the intent null, and the click does
          * nothing.
          */
-        private void handleItemClick(SectionItem item, View view) {
+        void handleItemClick(SectionItem item, View view) {
             Intent intent = null;
             if (item.name.get().equals("\u5fae\u7f51\u7ad9")) {
                 intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("title", "\u5fae\u7f51\u7ad9");
-                intent.putExtra("url", "http://app.school.example:8080/portal/web/index.jhtml?schoolId="
+                intent.putExtra("url", ServerConfig.url("portal/web/index.jhtml?schoolId=")
                         + userSession.getSchoolId());
            }else if (item.name.get().equals("\u76d1\u63a7")){
                 intent = new Intent(getActivity(), WebActivity.class);
                 intent.putExtra("title", "\u76d1\u63a7");
-                intent.putExtra("url", "http://app.school.example:8080/portal/web/getstaticpage.do?type=3&userid="
+                intent.putExtra("url", ServerConfig.url("portal/web/getstaticpage.do?type=3&userid=")
                         + userSession.getUserId());
             }
             else if (item.name.get().equals("\u5fae\u8bfe\u7a0b")){
                intent = new Intent(getActivity(), WebActivity.class);
                intent.putExtra("title", "\u5fae\u8bfe\u7a0b");
-               intent.putExtra("url", "http://app.school.example:8080/portal/web/getstaticpage.do?type=4&userid="
+               intent.putExtra("url", ServerConfig.url("portal/web/getstaticpage.do?type=4&userid=")
                        + userSession.getUserId());
            }
 
@@ -338,7 +339,7 @@ public class SectionFragment extends Fragment {
 
         presenter = new AdvertisementPresenter(getActivity());
         // loadAds receives the advertisement list and a message from the presenter.
-        presenter.setListener(this::loadAds);
+        presenter.setCallback(this::loadAds);
         presenter.loadAds();
 
         return binding.getRoot();

@@ -25,6 +25,6 @@ final class SectionItemClickListener implements View.OnClickListener {
 
   @Override
   public void onClick( View view) {
-    SectionFragment.SectionAdapter.access$1500(holder, item, view);
+    holder.handleItemClick(item, view);
   }
 }

@@ -2,7 +2,6 @@ package com.pellevik.activity.view.primary;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Holds the activity strongly, so this listener keeps PickAddressActivity reachable while any view
@@ -20,8 +19,7 @@ final class PickAddressClickListener implements View.OnClickListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public void onClick(View view) {
-    PickAddressActivity.access$1800(activity, view);
+    activity.onConfirmClick(view);
   }
 }

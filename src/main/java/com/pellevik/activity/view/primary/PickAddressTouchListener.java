@@ -3,7 +3,6 @@ package com.pellevik.activity.view.primary;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class PickAddressTouchListener implements View.OnTouchListener {
   private final PickAddressActivity activity;
@@ -17,10 +16,9 @@ final class PickAddressTouchListener implements View.OnTouchListener {
   }
 
   @Override
-  @LambdaForm$Hidden
   public boolean onTouch(View view, MotionEvent event) {
-    // The boolean from access$1700 is returned unchanged, so it alone decides whether this touch
+    // The boolean from onOutsideTouch is returned unchanged, so it alone decides whether this touch
     // is consumed.
-    return PickAddressActivity.access$1700(activity, view, event);
+    return activity.onOutsideTouch(view, event);
   }
 }

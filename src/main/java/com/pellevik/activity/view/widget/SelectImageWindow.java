@@ -54,12 +54,12 @@ public class SelectImageWindow {
     binding = DataBindingUtil.inflate(inflater, R.layout.popup_select_image, null, false);
     window = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT);
-    binding.cancelButton.setOnClickListener(view -> window.dismiss());
-    binding.cameraButton.setOnClickListener(view -> {
+    binding.btnCancel.setOnClickListener(view -> window.dismiss());
+    binding.btnCamera.setOnClickListener(view -> {
       listener.onCamera();
       window.dismiss();
     });
-    binding.albumButton.setOnClickListener(view -> {
+    binding.btnAlbum.setOnClickListener(view -> {
       listener.onAlbum();
       window.dismiss();
     });

@@ -58,14 +58,14 @@ public class AttendanceCreateActivity extends BaseActivity<AttendanceEditPresent
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance_create);
         binding.setActivity(this);
         toolbar = binding.toolbar;
-        titleView = binding.toolbarTitle;
+        titleView = binding.titleText;
         setToolbar("新建考勤", true);
         presenter = new AttendanceEditPresenter(this, this);
         // Optional extra. When present the form is prefilled and the same object goes to
         // saveAttendance; when absent null is passed.
         attendance = (Attendance) getIntent().getSerializableExtra("Attendance");
         if (attendance != null) {
-            binding.nameInput.setText(attendance.name);
+            binding.contentEdit.setText(attendance.name);
             binding.startTimeText.setText(attendance.starttime);
             binding.endTimeText.setText(attendance.endtime);
         }
@@ -112,7 +112,7 @@ public class AttendanceCreateActivity extends BaseActivity<AttendanceEditPresent
                 // placeholder or prefilled text; nothing is checked here.
                 String endTime = binding.endTimeText.getText().toString().trim();
                 String startTime = binding.startTimeText.getText().toString().trim();
-                String name = binding.nameInput.getText().toString().trim();
+                String name = binding.contentEdit.getText().toString().trim();
                 presenter.saveAttendance(
                         AttendanceCreateActivity.this.attendance,
                         name,

@@ -24,7 +24,7 @@ public class AttendanceDetailActivity extends BaseActivity {
      *
      * @param view view
      */
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         Intent intent = new Intent(this, AttendanceCreateActivity.class);
         intent.putExtra("Attendance", attendance);
         startActivity(intent);
@@ -35,8 +35,8 @@ public class AttendanceDetailActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance_detail);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
-        titleView = binding.toolbarTitle;
+        toolbar = binding.toolBar;
+        titleView = binding.titleText;
         setToolbar("考勤详情", true);
         // Required extra: the lines below dereference it, so starting this page without
         // "Attendance" throws NullPointerException.

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.attendance;
 import android.view.View;
 
 /**
- * Forwards taps to the detail activity's onSignInClick. Instances come only from create(), and
+ * Forwards taps to the detail activity's onBackClick. Instances come only from create(), and
  * each holds one activity.
  */
 final class AttendanceDetailClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class AttendanceDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSignInClick(view);
+        activity.onBackClick(view);
     }
 }

@@ -31,9 +31,9 @@ public class AttendanceListActivity extends BaseActivity<AttendanceListPresenter
      *
      * @param direction 刷新方向
      */
-    private void handleRefresh(SwipyRefreshLayoutDirection direction) {
+    void handleRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            adapter.clearItems();
+            adapter.clear();
             presenter.loadSignedList(true, false);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             presenter.loadSignedList(false, false);
@@ -41,7 +41,7 @@ public class AttendanceListActivity extends BaseActivity<AttendanceListPresenter
     }
 
     @Override
-    public void onSaved() {
+    public void onScanComplete() {
         // Stops the refresh spinner; nothing else in this page ends it.
         refreshLayout.setRefreshing(false);
     }
@@ -58,14 +58,14 @@ public class AttendanceListActivity extends BaseActivity<AttendanceListPresenter
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance_list);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
-        titleView = binding.toolbarTitle;
+        toolbar = binding.toolBar;
+        titleView = binding.titleText;
         setToolbar("考勤", true);
         refreshLayout = binding.refreshLayout;
         adapter = new AttendanceAdapter(this);
         refreshLayout.setOnRefreshListener(AttendanceListRefreshListener.create(this));
         binding.listView.setAdapter(adapter);
-        binding.listView.setEmptyView(binding.emptyView);
+        binding.listView.setEmptyView(binding.emptyImage);
         presenter = new AttendanceListPresenter(this, this);
         // Runs after the adapter and refresh layout exist, since the view callbacks use both. The
         // refresh calls pass false where this passes true.

@@ -5,7 +5,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 
 /**
  * Pull-to-refresh handler for the attendance list. It passes the swipe direction unchanged to the
- * activity's onSwipeRefresh.
+ * activity's handleRefresh.
  */
 final class AttendanceListRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
 
@@ -21,6 +21,6 @@ final class AttendanceListRefreshListener implements SwipyRefreshLayout.OnRefres
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
-        activity.onSwipeRefresh(swipyRefreshLayoutDirection);
+        activity.handleRefresh(swipyRefreshLayoutDirection);
     }
 }

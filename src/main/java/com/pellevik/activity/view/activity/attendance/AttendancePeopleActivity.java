@@ -34,7 +34,7 @@ public class AttendancePeopleActivity extends BaseActivity<AttendancePeoplePrese
      * @param position 点击位置
      * @param id       点击ID
      */
-    private static void onItemClick(AdapterView parent, View view, int position, long id) {
+    static void onItemClick(AdapterView parent, View view, int position, long id) {
         // No-op
     }
 
@@ -43,9 +43,9 @@ public class AttendancePeopleActivity extends BaseActivity<AttendancePeoplePrese
      *
      * @param direction 刷新方向
      */
-    private void handleRefresh(SwipyRefreshLayoutDirection direction) {
+    void handleRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            adapter.clearItems();
+            adapter.clear();
             presenter.loadSignUsers(signedId, true, false);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             presenter.loadSignUsers(signedId, false, false);
@@ -53,7 +53,7 @@ public class AttendancePeopleActivity extends BaseActivity<AttendancePeoplePrese
     }
 
     @Override
-    public void onSaved() {
+    public void onScanComplete() {
         // Stops the refresh spinner; nothing else in this page ends it.
         refreshLayout.setRefreshing(false);
     }
@@ -69,8 +69,8 @@ public class AttendancePeopleActivity extends BaseActivity<AttendancePeoplePrese
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance_people);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
-        titleView = binding.toolbarTitle;
+        toolbar = binding.toolBar;
+        titleView = binding.titleText;
         setToolbar("考勤人员列表", true);
         adapter = new AttendancePeopleAdapter(this);
         // Null when the extra is missing; it is passed unchanged to every load.
@@ -78,7 +78,7 @@ public class AttendancePeopleActivity extends BaseActivity<AttendancePeoplePrese
         refreshLayout = binding.refreshLayout;
         refreshLayout.setOnRefreshListener(AttendancePeopleRefreshListener.create(this));
         binding.listView.setAdapter(adapter);
-        binding.listView.setEmptyView(binding.emptyView);
+        binding.listView.setEmptyView(binding.emptyImage);
         binding.listView.setOnItemClickListener(AttendancePeopleItemClickListener.getInstance());
         // The adapter and refresh layout are set up before the first load because the callbacks
         // use them.

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Holds no state or activity reference, so one shared instance serves every list. Clicks go to the
- * static onPeopleItemClick.
+ * static onItemClick.
  */
 final class AttendancePeopleItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -20,6 +20,6 @@ final class AttendancePeopleItemClickListener implements AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        AttendancePeopleActivity.onPeopleItemClick(adapterView, view, position, id);
+        AttendancePeopleActivity.onItemClick(adapterView, view, position, id);
     }
 }

@@ -5,7 +5,7 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutD
 
 /**
  * Pull-to-refresh handler for the people list. It passes the swipe direction unchanged to that
- * activity's onSwipeRefresh.
+ * activity's handleRefresh.
  */
 final class AttendancePeopleRefreshListener implements SwipyRefreshLayout.OnRefreshListener {
 
@@ -21,6 +21,6 @@ final class AttendancePeopleRefreshListener implements SwipyRefreshLayout.OnRefr
 
     @Override
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
-        activity.onSwipeRefresh(swipyRefreshLayoutDirection);
+        activity.handleRefresh(swipyRefreshLayoutDirection);
     }
 }

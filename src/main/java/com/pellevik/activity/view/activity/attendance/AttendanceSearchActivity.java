@@ -60,7 +60,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      * @param view 查询按钮
      */
     final void search(View view) {
-        keyword = binding.keywordInput.getText().toString().trim();
+        keyword = binding.searchEdit.getText().toString().trim();
         // A blank keyword is sent as "". startDate and endDate stay null until picked.
         if (TextUtils.isEmpty(keyword)) {
             keyword = "";
@@ -74,7 +74,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      *
      * @param view 结束日期视图
      */
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         // Shows the end date picker.
         endDatePicker.show();
     }
@@ -84,7 +84,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      *
      * @param view 开始日期视图
      */
-    private void showStartDatePicker(View view) {
+    void showStartDatePicker(View view) {
         // Shows the start date picker.
         startDatePicker.show();
     }
@@ -97,7 +97,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      * @param monthOfYear 月
      * @param dayOfMonth  日
      */
-    private void onEndDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    void onEndDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // endDate is assigned before the check, so a rejected date still stays in the field that
         // later searches and refreshes send.
         endDate = formatDate(year, monthOfYear, dayOfMonth, endCalendar);
@@ -105,9 +105,9 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
         // keeps that time of day.
         if (endCalendar.before(startCalendar)) {
             showToast("结束时间不能小于开始时间");
-            binding.endDateText.setText("请选择结束时间");
+            binding.endButton.setText("请选择结束时间");
         } else {
-            binding.endDateText.setText(endDate);
+            binding.endButton.setText(endDate);
             presenter.loadHistory(keyword, startDate, endDate, true, true);
         }
     }
@@ -120,7 +120,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      * @param position 点击位置
      * @param id       点击ID
      */
-    private void openSign(AdapterView parent, View view, int position, long id) {
+    void openSign(AdapterView parent, View view, int position, long id) {
         // Opens the sign page with no extras; the clicked row is not passed on.
         startActivity(new Intent(this, AttendanceSignActivity.class));
     }
@@ -130,11 +130,11 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      *
      * @param direction 刷新方向
      */
-    private void handleRefresh(SwipyRefreshLayoutDirection direction) {
+    void handleRefresh(SwipyRefreshLayoutDirection direction) {
         // Top clears the list and reloads the first page with the current filters; bottom appends
         // the next page.
         if (direction == SwipyRefreshLayoutDirection.TOP) {
-            adapter.clearItems();
+            adapter.clear();
             presenter.loadHistory(keyword, startDate, endDate, true, false);
         } else if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             presenter.loadHistory(keyword, startDate, endDate, false, false);
@@ -149,16 +149,16 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      * @param monthOfYear 月
      * @param dayOfMonth 日
      */
-    private void onStartDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
+    void onStartDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         // The start date is not checked against the end date, and the load runs even while endDate
         // is still null.
         startDate = formatDate(year, monthOfYear, dayOfMonth, startCalendar);
         presenter.loadHistory(keyword, startDate, endDate, true, true);
-        binding.startDateText.setText(startDate);
+        binding.startButton.setText(startDate);
     }
 
     @Override
-    public void onSaved() {
+    public void onScanComplete() {
         refreshLayout.setRefreshing(false);
     }
 
@@ -167,7 +167,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
         // First-page results replace the list, so searches and date changes do not append to old
         // rows.
         if (isFirstPage) {
-            adapter.clearItems();
+            adapter.clear();
         }
         adapter.addItems(attendances);
     }
@@ -177,15 +177,15 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_attendance_search);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
-        titleView = binding.toolbarTitle;
+        toolbar = binding.toolBar;
+        titleView = binding.titleText;
         setToolbar("历史记录", true);
         presenter = new AttendanceListPresenter(this, this);
         adapter = new AttendanceAdapter(this);
         refreshLayout = binding.refreshLayout;
         refreshLayout.setOnRefreshListener(AttendanceSearchRefreshListener.create(this));
         binding.listView.setAdapter(adapter);
-        binding.listView.setEmptyView(binding.emptyView);
+        binding.listView.setEmptyView(binding.emptyImage);
         binding.listView.setOnItemClickListener(AttendanceSearchItemClickListener.create(this));
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
@@ -197,7 +197,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
                 AttendanceSearchToDateListener.create(this),
                 endCalendar.get(Calendar.YEAR), endCalendar.get(Calendar.MONTH), endCalendar.get(Calendar.DATE));
         binding.searchButton.setOnClickListener(AttendanceSearchQueryClickListener.create(this));
-        binding.startDateText.setOnClickListener(AttendanceSearchResetClickListener.create(this));
-        binding.endDateText.setOnClickListener(AttendanceSearchConfirmClickListener.create(this));
+        binding.startButton.setOnClickListener(AttendanceSearchResetClickListener.create(this));
+        binding.endButton.setOnClickListener(AttendanceSearchConfirmClickListener.create(this));
     }
 }

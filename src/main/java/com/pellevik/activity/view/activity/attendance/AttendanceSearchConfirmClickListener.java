@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.attendance;
 import android.view.View;
 
 /**
- * Forwards taps on the confirm control to the search activity's onConfirmClick. Build instances
+ * Forwards taps on the confirm control to the search activity's onBackClick. Build instances
  * only through create().
  */
 final class AttendanceSearchConfirmClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class AttendanceSearchConfirmClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View view) {
-        activity.onConfirmClick(view);
+        activity.onBackClick(view);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 /**
  * Start-date picker callback. The month arrives zero-based, as DatePickerDialog reports it, and is
- * forwarded unchanged to onFromDateSet.
+ * forwarded unchanged to onStartDateSet.
  */
 final class AttendanceSearchFromDateListener implements DatePickerDialog.OnDateSetListener {
 
@@ -21,6 +21,6 @@ final class AttendanceSearchFromDateListener implements DatePickerDialog.OnDateS
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        activity.onFromDateSet(datePicker, year, month, dayOfMonth);
+        activity.onStartDateSet(datePicker, year, month, dayOfMonth);
     }
 }

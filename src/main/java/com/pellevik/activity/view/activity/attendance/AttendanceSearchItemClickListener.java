@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 /**
  * Forwards result-list item clicks, with position and id unchanged, to the search activity's
- * onSubItemClick.
+ * openSign.
  */
 final class AttendanceSearchItemClickListener implements AdapterView.OnItemClickListener {
 
@@ -21,6 +21,6 @@ final class AttendanceSearchItemClickListener implements AdapterView.OnItemClick
 
     @Override
     public void onItemClick(AdapterView adapterView, View view, int position, long id) {
-        activity.onSubItemClick(adapterView, view, position, id);
+        activity.openSign(adapterView, view, position, id);
     }
 }

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.attendance;
 import android.view.View;
 
 /**
- * Forwards taps on the query control to the search activity's onQueryClick. Build instances only
+ * Forwards taps on the query control to the search activity's search. Build instances only
  * through create().
  */
 final class AttendanceSearchQueryClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ final class AttendanceSearchQueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onQueryClick(view);
+        activity.search(view);
     }
 }

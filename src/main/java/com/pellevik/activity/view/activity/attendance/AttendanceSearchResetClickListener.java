@@ -3,8 +3,8 @@ package com.pellevik.activity.view.activity.attendance;
 import android.view.View;
 
 /**
- * Forwards taps on the reset control to the search activity's onResetClick. Build instances only
- * through create().
+ * Forwards taps on the reset control to the search activity's showStartDatePicker. Build
+ * instances only through create().
  */
 final class AttendanceSearchResetClickListener implements View.OnClickListener {
 
@@ -20,6 +20,6 @@ final class AttendanceSearchResetClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onResetClick(view);
+        activity.showStartDatePicker(view);
     }
 }

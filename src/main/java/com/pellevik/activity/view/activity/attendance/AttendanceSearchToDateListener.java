@@ -5,7 +5,7 @@ import android.widget.DatePicker;
 
 /**
  * End-date picker callback. The month arrives zero-based, as DatePickerDialog reports it, and is
- * forwarded unchanged to onToDateSet.
+ * forwarded unchanged to onEndDateSet.
  */
 final class AttendanceSearchToDateListener implements DatePickerDialog.OnDateSetListener {
 
@@ -21,6 +21,6 @@ final class AttendanceSearchToDateListener implements DatePickerDialog.OnDateSet
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        activity.onToDateSet(datePicker, year, month, dayOfMonth);
+        activity.onEndDateSet(datePicker, year, month, dayOfMonth);
     }
 }

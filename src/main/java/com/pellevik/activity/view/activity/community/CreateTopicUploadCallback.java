@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.community;
 import rx.Observable;
 
 /**
- * Runs on subscribe. The subscriber must be an rx.h, since it is cast and passed to
+ * Runs on subscribe. The subscriber must be an rx.Subscriber, since it is cast and passed to
  * compressSelectedImages.
  */
 final class CreateTopicUploadCallback implements Observable.OnSubscribe {
@@ -19,6 +19,6 @@ final class CreateTopicUploadCallback implements Observable.OnSubscribe {
 
     @Override
     public void call(Object handler) {
-        activity.compressSelectedImages((rx.h) handler);
+        activity.compressSelectedImages((rx.Subscriber) handler);
     }
 }

@@ -3,17 +3,17 @@ package com.pellevik.activity.view.activity.community;
 import com.pellevik.activity.view.adapter.TopicListAdapter;
 
 /**
- * Passes a topic's id and title from the list adapter to onDeleteRequested on
- * PhotoSquareActivity$1.
+ * Passes a topic's id and its author's user id from the list adapter to onDeleteRequested on
+ * PhotoSquareActivity.
  */
 final class PhotoSquareItemClickListener implements TopicListAdapter.OnTopicActionListener {
-    private final PhotoSquareActivity$1 owner;
+    private final PhotoSquareActivity owner;
 
-    private PhotoSquareItemClickListener(PhotoSquareActivity$1 owner) {
+    private PhotoSquareItemClickListener(PhotoSquareActivity owner) {
         this.owner = owner;
     }
 
-    public static TopicListAdapter.OnTopicActionListener create(PhotoSquareActivity$1 owner) {
+    public static TopicListAdapter.OnTopicActionListener create(PhotoSquareActivity owner) {
         return new PhotoSquareItemClickListener(owner);
     }
 

@@ -44,18 +44,18 @@ public class PictureDetailActivity extends BaseActivity {
         // again on grant, so the save resumes without a second tap.
         PermissionChecker checker = new PermissionChecker(getApplicationContext());
         final String[] permissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        if (checker.needsPermission(permissions)) {
+        if (checker.lacksPermissions(permissions)) {
             ActivityCompat.requestPermissions(this, permissions, 0);
         } else {
             // The file name is the current time in milliseconds plus ".jpg". The same name is
             // reused below to build the path that gets scanned.
             final String fileName = System.currentTimeMillis() + ".jpg";
-            imageSaver.uploadImage(image.getImagepath(), fileName, new rx.h() {
+            imageSaver.uploadImage(image.getImagepath(), fileName, new rx.Subscriber() {
                 @Override
                 public void onCompleted() {
-                    // Scans StorageUtils.getStorageRoot() + "/" + fileName. This path and the name
+                    // Scans StorageUtils.getStorageDir() + "/" + fileName. This path and the name
                     // passed to uploadImage must stay in step for the gallery to find the file.
-                    RequestSigner.scanMedia(PictureDetailActivity.this, StorageUtils.getStorageRoot() + "/" + fileName);
+                    RequestSigner.scanMedia(PictureDetailActivity.this, StorageUtils.getStorageDir() + "/" + fileName);
                     showToast("已保存到手机相册");
                 }
 

@@ -76,10 +76,10 @@ public class TopicDetailActivity extends BaseActivity implements TopicCallback, 
      * Compresses each path into the cache dir and emits the whole array in a single onNext.
      * bitmaps[i] always comes from paths.get(i); no onCompleted is sent here.
      */
-    static void compressImages(List<String> paths, rx.h handler) {
+    static void compressImages(List<String> paths, rx.Subscriber handler) {
         final File[] bitmaps = new File[paths.size()];
         for (int i = 0; i < bitmaps.length; i++) {
-            final String file2Cache = StorageUtils.getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
+            final String file2Cache = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg";
             bitmaps[i] = new File(ImageUtils.compressImage(paths.get(i), file2Cache));
         }
         handler.onNext(bitmaps);
@@ -90,7 +90,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCallback, 
         PermissionChecker checker = new PermissionChecker(getApplicationContext());
         // Code 0 is shared with onRequestPermissionsResult. That method re-enters pickImages on
         // grant and finishes the activity on denial.
-        if (checker.needsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (checker.lacksPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
         } else {
             Intent intent = new Intent(this, MultiImageSelectorActivity.class);
@@ -135,7 +135,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCallback, 
     }
 
     private void stopRefreshing() {
-        if (binding.refreshLayout.a())
+        if (binding.refreshLayout.isRefreshing())
             binding.refreshLayout.setRefreshing(false);
     }
 

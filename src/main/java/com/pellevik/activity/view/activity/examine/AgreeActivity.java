@@ -35,10 +35,10 @@ public class AgreeActivity extends BaseActivity
         CompoundButton.OnCheckedChangeListener listener = AgreeCheckedListener.create(this);
         binding.finishCheckBox.setOnCheckedChangeListener(listener);
         binding.nextCheckBox.setOnCheckedChangeListener(listener);
-        presenter.setResultListener(AgreeResultListener.create(this));
+        presenter.setCallback(AgreeResultListener.create(this));
     }
 
-    private void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
+    void onCheckChanged(CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             case R.id.cb_finish:
                 // Checking one box clears the other. That re-enters this listener with isChecked
@@ -58,7 +58,7 @@ public class AgreeActivity extends BaseActivity
         }
     }
 
-    private void onSubmitted(HttpData info, String result) {
+    void onSubmitted(HttpData info, String result) {
         showToast(info.message);
         setResult(RESULT_OK);
         finish();

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.examine;
 import android.widget.CompoundButton;
 
 /**
- * Forwards checked changes to AgreeActivity through its static access method and holds a strong
+ * Forwards checked changes to AgreeActivity.onCheckChanged and holds a strong
  * reference to the activity.
  */
 final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListener {
@@ -20,6 +20,6 @@ final class AgreeCheckedListener implements CompoundButton.OnCheckedChangeListen
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        AgreeActivity.access$1500(this.activity, buttonView, isChecked);
+        this.activity.onCheckChanged(buttonView, isChecked);
     }
 }

@@ -62,7 +62,7 @@ public class ApproveDetailActivity extends BaseActivity
         // The extension is the text after the last dot, e.g. "report.pdf" gives "pdf". A name with
         // no dot yields the whole name, since -1 + 1 is 0.
         String fileEnds = fileName.substring(fileName.lastIndexOf(".") + 1);
-        Intent intent = FileIconUtils.buildIntent(file, fileEnds);
+        Intent intent = FileIconUtils.getOpenFileIntent(file, fileEnds);
         // startActivity throws when no installed app can handle the intent. A toast reports that
         // instead.
         try {
@@ -204,7 +204,7 @@ public class ApproveDetailActivity extends BaseActivity
         String[] perm = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         // If permission is still needed, the request is made and nothing is opened. The user has
         // to tap the attachment again.
-        if (checker.shouldRequest(perm)) {
+        if (checker.lacksPermissions(perm)) {
             ActivityCompat.requestPermissions(this, perm, 0);
         } else {
             final String url = image.getImagepath();
@@ -344,7 +344,7 @@ public class ApproveDetailActivity extends BaseActivity
     protected void onDestroy()
     {
         // Detaches the presenter from this activity before the reference is dropped.
-        presenter.detach();
+        presenter.release();
         presenter = null;
         super.onDestroy();
     }

@@ -61,7 +61,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
     private ApprovePresenter presenter;
     private ActivityCreateApproveBinding  binding;
 
-    private void upload(Map p, File[] files)
+    void upload(Map p, File[] files)
     {
         uploader.upload(p, null, files);
     }
@@ -78,7 +78,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
         for (int i = 0; i < files.length; i++) {
             UploadAttachment item = (UploadAttachment) list.get(i);
             if (item.filePath.endsWith(".jpg") || (item.filePath.endsWith("png")) || (item.filePath.endsWith("jpeg"))) {
-                String cachePath = StorageUtils.getCacheDir() + "/" + System.currentTimeMillis() + ".jpg";
+                String cachePath = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg";
                 files[i] = new File(ImageUtils.compressImage(((UploadAttachment) list.get(i)).filePath, cachePath));
             } else {
                 files[i] = new File(item.filePath);
@@ -224,7 +224,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
     {
         String[] perm = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
         PermissionChecker checker = new PermissionChecker(getApplicationContext());
-        if (checker.shouldRequest(perm)) {
+        if (checker.lacksPermissions(perm)) {
             ActivityCompat.requestPermissions(this, perm, 3);
         } else {
             presenter.showDialog();
@@ -322,7 +322,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
         typeId = null;
         uploader = null;
 
-        presenter.detach();
+        presenter.release();
         presenter = null;
         super.onDestroy();
     }

@@ -2,9 +2,9 @@ package com.pellevik.activity.view.activity.examine;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
-final class CreateApproveItemsAction implements b_2.b {
+final class CreateApproveItemsAction implements Observable.OnSubscribe {
 
     private final List items;
 
@@ -12,13 +12,13 @@ final class CreateApproveItemsAction implements b_2.b {
         this.items = items;
     }
 
-    public static b_2.b create(List items) {
+    public static Observable.OnSubscribe create(List items) {
         return new CreateApproveItemsAction(items);
     }
 
     @Override
     public void call(Object o) {
-        // The argument is cast to rx.h; a value of another type throws ClassCastException.
-        CreateApproveActivity.prepareFiles(items, ((rx.h) o));
+        // The argument is cast to rx.Subscriber; a value of another type throws ClassCastException.
+        CreateApproveActivity.prepareFiles(items, ((rx.Subscriber) o));
     }
 }

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.examine;
 import java.io.File;
 import java.util.Map;
 
-final class CreateApproveUploadAction implements rx.b.b {
+final class CreateApproveUploadAction implements rx.functions.Action1 {
 
     private final CreateApproveActivity activity;
     private final Map params;
@@ -13,7 +13,7 @@ final class CreateApproveUploadAction implements rx.b.b {
         this.params = params;
     }
 
-    public static rx.b.b create(CreateApproveActivity activity, Map params) {
+    public static rx.functions.Action1 create(CreateApproveActivity activity, Map params) {
         return new CreateApproveUploadAction(activity, params);
     }
 

@@ -31,13 +31,13 @@ public class DisagreeActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_disagree);
         binding.setActivity(this);
         toolbar = binding.toolbar;
-        titleView = binding.title;
+        titleView = binding.titleText;
         setToolbar("审批意见——不同意", true);
 
         applyId = getIntent().getStringExtra("applyid");
 
         adapter = new ApprovalSubmitter(this);
-        adapter.setResultListener(DisagreeResultListener.create(this));
+        adapter.setCallback(DisagreeResultListener.create(this));
     }
 
     /**

@@ -31,12 +31,12 @@ public class ExamineHomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_examine_home);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
+        toolbar = binding.toolBar;
         titleView = binding.title;
         setToolbar("申请审批", true);
 
         presenter11 = new ApprovalCountPresenter(this);
-        presenter11.setCountListener(ExamineHomeCountListener.create(this));
+        presenter11.setCallback(ExamineHomeCountListener.create(this));
         presenter11.loadCount();
     }
 

@@ -53,8 +53,8 @@ public class ExamineListActivity extends BaseActivity implements ApproveListPres
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_examine_list);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
-        titleView = binding.title;
+        toolbar = binding.toolBar;
+        titleView = binding.tvTitle;
 
         listType = getIntent().getIntExtra("type", 0);
         if (listType == 0) {

@@ -19,6 +19,6 @@ final class ExamineListChooseListener implements PopSelector.OnSelectListener {
     public void select(Choose choose) {
         // A Choose picked in the PopSelector is applied as the type filter; state filtering goes
         // through ExamineListStateListener instead.
-        activity.applyTypeFilter(choose);
+        ExamineListActivity.access$2000(activity, choose);
     }
 }

@@ -59,7 +59,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_modify_approve);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
+        toolbar = binding.toolBar;
         titleView = binding.title;
         setToolbar("修改申请", true);
 
@@ -74,7 +74,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
         binding.setApprove(approve);
 
         presenter13 = new ApprovePresenter2(this);
-        presenter13.setResultListener(ModifyApproveResultListener.create(this));
+        presenter13.setCallback(ModifyApproveResultListener.create(this));
 
         typeId = approve.getTypeid();
 
@@ -96,7 +96,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
         PermissionChecker checker = new PermissionChecker(getApplicationContext());
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE,Manifest.permission.CAMERA};
         // Request code 3 only shows a toast when answered. The user must tap the attachment again.
-        if (checker.needsPermissions(PERMISSIONS)) {
+        if (checker.lacksPermissions(PERMISSIONS)) {
             ActivityCompat.requestPermissions(this, PERMISSIONS, 3);
         }else{
             String path1 = image.getImagepath();
@@ -110,7 +110,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
                 if (suffix.equals("jpeg") || suffix.equals("jpg") || suffix.equals("png")) {
                     Intent intent = new Intent(ModifyApproveActivity.this, EaseShowBigImageActivity.class);
                     intent.putExtra("remotepath", path1);
-                    intent.putExtra("localUrl", StorageUtils.getRootPath() + "/temp/" + path1.substring(path1.lastIndexOf("/")));
+                    intent.putExtra("localUrl", StorageUtils.getStorageDir() + "/temp/" + path1.substring(path1.lastIndexOf("/")));
                     startActivity(intent);
                 } else {
                     int pos = path1.lastIndexOf("/");
@@ -118,7 +118,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
                     // at position 0 shows the unknown-type toast.
                     if (pos > 0) {
                         String fileName = path1.substring(pos + 1);
-                        final File file = new File(StorageUtils.getRootPath(), fileName);
+                        final File file = new File(StorageUtils.getStorageDir(), fileName);
                         // A file already in the storage root under the same name is offered as-is,
                         // without downloading again.
                         if (file.exists()) {
@@ -128,7 +128,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
 
                         // Download errors are ignored here. Each onNext offers to open the file
                         // under that name.
-                        uploader.download(path1, fileName, new rx.h() {
+                        uploader.download(path1, fileName, new rx.Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -141,7 +141,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
 
                             @Override
                             public void onNext(Object o) {
-                                File file = new File(StorageUtils.getRootPath(), fileName);
+                                File file = new File(StorageUtils.getStorageDir(), fileName);
                                 openDownloadedFile(file, fileName);
                             }
                         });
@@ -186,7 +186,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
     final void launchFile(String str, File file,DialogInterface dialogInterface, int i){
         // The open intent uses the text after the last "." of the name as the file type. If no app
         // can handle it, a toast is shown.
-        Intent intent = FileIconUtils.getOpenIntent(file, str.substring(str.lastIndexOf(".") + 1));
+        Intent intent = FileIconUtils.getOpenFileIntent(file, str.substring(str.lastIndexOf(".") + 1));
         try {
             startActivity(intent);
         } catch (Exception exception) {

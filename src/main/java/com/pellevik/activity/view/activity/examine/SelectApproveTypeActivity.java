@@ -28,13 +28,13 @@ public class SelectApproveTypeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_select_approve_type);
         binding.setActivity(this);
-        toolbar = binding.toolbar;
-        titleView = binding.title;
+        toolbar = binding.toolBar;
+        titleView = binding.titleText;
         setToolbar("选择申请类型", true);
 
         presenter14 = new ApproveTypePresenter(this);
         binding.listView.setEmptyView(binding.emptyLayout);
-        presenter14.setResultListener(SelectApproveTypeResultListener.create(this));
+        presenter14.setCallback(SelectApproveTypeResultListener.create(this));
         presenter14.loadApproveTypes();
     }
 

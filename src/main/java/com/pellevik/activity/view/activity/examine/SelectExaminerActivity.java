@@ -36,7 +36,7 @@ public class SelectExaminerActivity extends BaseActivity {
         // Null when opened from ModifyApproveActivity, which passes no extras. It is passed to
         // loadExaminers as-is.
         String applyId = getIntent().getStringExtra("applyid");
-        toolbar = binding.toolbar;
+        toolbar = binding.toolBar;
         titleView = binding.title;
         setToolbar("选择审批人", true);
         presenter15 = new ApprovalListPresenter(this);
@@ -48,7 +48,7 @@ public class SelectExaminerActivity extends BaseActivity {
     }
     private void onScanComplete() {
         binding.listView.setEmptyView(binding.emptyView);
-        presenter15.setResultListener(SelectExaminerResultListener.create(this));
+        presenter15.setCallback(SelectExaminerResultListener.create(this));
         binding.scrollTop.setOnClickListener(SelectExaminerClickListener.create(this));
     }
 

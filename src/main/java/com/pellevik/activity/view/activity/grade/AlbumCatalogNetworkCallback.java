@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import com.pellevik.activity.network.CompleteCallback;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Calls stopRefreshing on the catalog activity when the request signals completion through
@@ -20,7 +19,6 @@ final class AlbumCatalogNetworkCallback implements CompleteCallback {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onScanComplete() {
         this.activity.stopRefreshing();
     }

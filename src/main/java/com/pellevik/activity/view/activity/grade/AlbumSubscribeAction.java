@@ -1,28 +1,26 @@
 package com.pellevik.activity.view.activity.grade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
- * Passes the captured list and each received object, cast to rx.h, to the static
+ * Passes the captured list and each received object, cast to rx.Subscriber, to the static
  * AlbumActivity.subscribe.
  */
-final class AlbumSubscribeAction implements b_2.b {
+final class AlbumSubscribeAction implements Observable.OnSubscribe {
     private final List list;
 
     private AlbumSubscribeAction(List list) {
         this.list = list;
     }
 
-    public static b_2.b create(List list) {
+    public static Observable.OnSubscribe create(List list) {
         return new AlbumSubscribeAction(list);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
-        AlbumActivity.subscribe(list, (rx.h) object);
+        AlbumActivity.subscribe(list, (rx.Subscriber) object);
     }
 }

@@ -1,14 +1,13 @@
 package com.pellevik.activity.view.activity.grade;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
  * Holds an AlbumActivity and file map; each call uploads the received File array with that map.
  * Other argument types throw ClassCastException.
  */
-final class AlbumUploadAction implements rx.b.b {
+final class AlbumUploadAction implements rx.functions.Action1 {
     private final AlbumActivity activity;
     private final Map fileMap;
 
@@ -17,12 +16,11 @@ final class AlbumUploadAction implements rx.b.b {
         this.fileMap = map;
     }
 
-    public static rx.b.b create(AlbumActivity activity, Map map) {
+    public static rx.functions.Action1 create(AlbumActivity activity, Map map) {
         return new AlbumUploadAction(activity, map);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         this.activity.uploadFiles(fileMap, (File[]) object);
     }

@@ -20,7 +20,7 @@ import com.pellevik.activity.databinding.ClassScoreBinding;
 import com.pellevik.activity.model.entity.ScoreObject;
 import com.pellevik.activity.presenter.ClassScorePresenter;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolder;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 import com.pellevik.activity.view.primary.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -118,11 +118,11 @@ public class ClassScoreActivity extends BaseActivity<ClassScorePresenter> implem
         }
 
         @Override
-        public void bindItem(int position,View view,ScoreObject scoreObject) {
-            RelativeLayout scoreItem = (RelativeLayout) ViewHolder.get(view,R.id.item_score);
-            TextView nameView = (TextView) ViewHolder.get(view,R.id.tv_name);
-            ImageView rightArr = (ImageView) ViewHolder.get(view,R.id.right);
-            TextView scoreView = (TextView) ViewHolder.get(view,R.id.score);
+        public void bindView(int position,View view,ScoreObject scoreObject) {
+            RelativeLayout scoreItem = (RelativeLayout) ViewFinder.findCachedView(view,R.id.item_score);
+            TextView nameView = (TextView) ViewFinder.findCachedView(view,R.id.tv_name);
+            ImageView rightArr = (ImageView) ViewFinder.findCachedView(view,R.id.right);
+            TextView scoreView = (TextView) ViewFinder.findCachedView(view,R.id.score);
 
             // The listener is set again on every bind because rows are reused, so position always
             // matches the row shown.
@@ -146,7 +146,7 @@ public class ClassScoreActivity extends BaseActivity<ClassScorePresenter> implem
         toolbar = binding.toolBar;
         titleView = binding.title;
         scoreType = "0";
-        setupToolbar("文明班",true);
+        setToolbar("文明班",true);
         scoreList = binding.listView;
         startDate = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         binding.tvStartDate.setText(startDate);
@@ -172,7 +172,7 @@ public class ClassScoreActivity extends BaseActivity<ClassScorePresenter> implem
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Only user type "3" gets the menu entry that leads to scoring.
-        if (user.getUserType().equals("3")) {
+        if (appHelper.getUserType().equals("3")) {
             getMenuInflater().inflate(R.menu.to_score, menu);
         }
         return super.onCreateOptionsMenu(menu);

@@ -27,7 +27,7 @@ import com.pellevik.activity.model.entity.UploadAttachment;
 import com.pellevik.activity.model.rxentity.XScores;
 import com.pellevik.activity.presenter.AttachmentUploader;
 import com.pellevik.activity.presenter.ScoreItemPresenter;
-import com.pellevik.activity.utils.DialogUtils;
+import com.pellevik.activity.utils.ProgressDialogHelper;
 import com.pellevik.activity.utils.PermissionChecker;
 import com.pellevik.activity.view.activity.message.PickFileActivity;
 import com.pellevik.activity.view.adapter.AttachmentAdapter;
@@ -88,7 +88,7 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
         //由于没有使用contentView,手工实例化控件
         toolbar = (Toolbar) findViewById(R.id.tool_bar);
         titleView = (TextView) findViewById(R.id.title);
-        setupToolbar("评分",true);
+        setToolbar("评分",true);
         commentInput = (AppCompatEditText) findViewById(R.id.et_comment);
         allRadio = (AppCompatRadioButton) findViewById(R.id.radio_all1);
         docRadio = (AppCompatRadioButton) findViewById(R.id.radio_doc1);
@@ -300,7 +300,7 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
     @Override
     public void onRequestPermissionsResult(int requestCode,@NonNull String[] permissions,@NonNull int[] grantResults) {
         if(requestCode == 3) {
-            if(isAllGranted(grantResults)) {
+            if(allPermissionsGranted(grantResults)) {
                 requestStoragePermissions();
             }else {
                 showToast("你拒绝了");
@@ -342,7 +342,7 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
     public void onUploadSucceeded() {
         // Every upload outcome ends the screen with RESULT_OK; onErrorMessage keeps it open
         // instead.
-        DialogUtils.dismiss();
+        ProgressDialogHelper.dismissProgressDialog();
         showToast("附件上传成功");
         setResult(RESULT_OK);
         finish();
@@ -350,7 +350,7 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
 
     @Override
     public void onUploadResult(String message) {
-        DialogUtils.dismiss();
+        ProgressDialogHelper.dismissProgressDialog();
         showToast(message);
         setResult(RESULT_OK);
         finish();
@@ -358,13 +358,13 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
 
     @Override
     public void onErrorMessage(String message) {
-        DialogUtils.dismiss();
+        ProgressDialogHelper.dismissProgressDialog();
         showToast(message);
     }
 
     @Override
     protected void onDestroy() {
-        scoreItemPresenter.detachView();
+        scoreItemPresenter.release();
         super.onDestroy();
     }
 }

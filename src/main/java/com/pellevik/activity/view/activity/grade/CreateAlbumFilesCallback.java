@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.grade;
 import java.io.File;
 import java.util.Map;
 
-final class CreateAlbumFilesCallback implements rx.b.b {
+final class CreateAlbumFilesCallback implements rx.functions.Action1 {
 
     private final CreateAlbumActivity activity;
     /**
@@ -17,7 +17,7 @@ final class CreateAlbumFilesCallback implements rx.b.b {
         this.params = params;
     }
 
-    public static rx.b.b create(CreateAlbumActivity activity, Map params) {
+    public static rx.functions.Action1 create(CreateAlbumActivity activity, Map params) {
         return new CreateAlbumFilesCallback(activity, params);
     }
 

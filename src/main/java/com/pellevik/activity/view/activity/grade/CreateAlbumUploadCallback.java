@@ -1,11 +1,11 @@
 package com.pellevik.activity.view.activity.grade;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
  * Subscription callback that hands the subscriber to activity.compressImages.
  */
-final class CreateAlbumUploadCallback implements b_2.b {
+final class CreateAlbumUploadCallback implements Observable.OnSubscribe {
 
     private final CreateAlbumActivity activity;
 
@@ -13,14 +13,14 @@ final class CreateAlbumUploadCallback implements b_2.b {
         this.activity = activity;
     }
 
-    public static b_2.b create(CreateAlbumActivity activity) {
+    public static Observable.OnSubscribe create(CreateAlbumActivity activity) {
         return new CreateAlbumUploadCallback(activity);
     }
 
     @Override
     public void call(Object value) {
-        // The value is cast to rx.h; any other type throws ClassCastException before
+        // The value is cast to rx.Subscriber; any other type throws ClassCastException before
         // compressImages runs.
-        activity.compressImages((rx.h) value);
+        activity.compressImages((rx.Subscriber) value);
     }
 }

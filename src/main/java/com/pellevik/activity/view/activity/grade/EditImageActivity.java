@@ -19,6 +19,7 @@ import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.HttpClients;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.view.primary.BaseActivity;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -49,7 +50,7 @@ public class EditImageActivity extends BaseActivity{
             e.printStackTrace();
         }
         ApiService service = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/app/api/")
+                .baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(HttpClients.getLoggingClient())
@@ -64,11 +65,11 @@ public class EditImageActivity extends BaseActivity{
         service.getHttpData(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(new HttpSubscriber(this, this::showResult));
+        .subscribe(new HttpSubscriber<>(this, this::showResult));
     }
 
 
-    private void showResult(HttpData httpData) {
+    void showResult(HttpData httpData) {
         showToast(httpData.message);
     }
 

@@ -23,7 +23,7 @@ public class ImageGridActivity extends BaseActivity implements VideoFinder.OnFou
     private ActivityImageGridBinding binding;
     private VideoFinder presenter;
 
-    private void returnVideo(VideoEntity videoEntity) {
+    void returnVideo(VideoEntity videoEntity) {
         Intent data = getIntent();
         data.putExtra("video", videoEntity);
         setResult(RESULT_OK, data);

@@ -19,7 +19,7 @@ final class ImageGridVideoListener implements VideoSelectAdapter.OnVideoClickLis
     }
 
     @Override
-    public void onVideoSelected(VideoEntity video) {
+    public void onVideoClick(VideoEntity video) {
         activity.returnVideo(video);
     }
 }

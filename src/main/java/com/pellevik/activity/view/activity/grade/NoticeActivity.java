@@ -20,6 +20,7 @@ import com.pellevik.activity.view.primary.App;
 import com.pellevik.activity.view.primary.BaseActivity;
 import com.pellevik.activity.view.widget.EmptyRecyclerView;
 import com.pellevik.activity.view.widget.MyDecoration;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class NoticeActivity extends BaseActivity {
         recyclerView.addItemDecoration(decoration);
 
         ApiService apiService = new Retrofit.Builder()
-                .baseUrl("http://app.example:8080/app/api/")
+                .baseUrl(ServerConfig.url("app/api/"))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(HttpClients.getLoggingClient())
                 .build()
@@ -75,7 +76,7 @@ public class NoticeActivity extends BaseActivity {
         RequestSigner.sign(map);
 
         ProgressDialogHelper.showProgressDialog(this, "");
-        apiService.getNoticeList(map)
+        apiService.getResponseBody(map)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseBody> () {

@@ -54,7 +54,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
     private NoticeDetailAdapter noticeAdapter;
     private PickPhotoAdapter imageAdapter;
 
-    private void hideInputBar(final DisplayMetrics metrics) {
+    void hideInputBar(final DisplayMetrics metrics) {
         TranslateAnimation animation = new TranslateAnimation(0, 0, 0, metrics.heightPixels);
         animation.setDuration(200);
         binding.overFlowLayout.startAnimation(animation);
@@ -62,7 +62,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
         binding.overFlowLayout.setVisibility(View.GONE);
     }
 
-    private void refreshList(SwipyRefreshLayoutDirection direction) {
+    void refreshList(SwipyRefreshLayoutDirection direction) {
         int type = noticeAdapter.mode;
         if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             // 更多
@@ -91,7 +91,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
     static void compressImages(List<String> piths, Subscriber subscriber) {
         File[] files = new File[piths.size()];
         for (int i = 0; i < files.length; i++) {
-            String output = StorageUtils.getCacheDirPath() + "/" + System.currentTimeMillis() + ".jpg";
+            String output = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg";
             File compressed = new File(ImageUtils.compressImage(piths.get(i), output));
             files[i] = compressed;
         }
@@ -102,7 +102,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
     private void pickImages() {
         Context context = getApplicationContext();
         PermissionChecker checker = new PermissionChecker(context);
-        if (checker.lacksPermission("android.permission.READ_EXTERNAL_STORAGE")) {
+        if (checker.lacksPermissions("android.permission.READ_EXTERNAL_STORAGE")) {
             ActivityCompat.requestPermissions(this,
                     new String[]{"android.permission.READ_EXTERNAL_STORAGE"},
                     0);

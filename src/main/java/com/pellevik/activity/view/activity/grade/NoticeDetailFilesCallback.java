@@ -5,7 +5,7 @@ import com.pellevik.activity.presenter.FileUploader;
 import java.io.File;
 import java.util.Map;
 
-final class NoticeDetailFilesCallback implements rx.b.b {
+final class NoticeDetailFilesCallback implements rx.functions.Action1 {
 
     private final FileUploader uploader;
     private final Map params;
@@ -15,7 +15,7 @@ final class NoticeDetailFilesCallback implements rx.b.b {
         this.params = params;
     }
 
-    public static rx.b.b create(FileUploader uploader, Map params) {
+    public static rx.functions.Action1 create(FileUploader uploader, Map params) {
         return new NoticeDetailFilesCallback(uploader, params);
     }
 

@@ -2,9 +2,9 @@ package com.pellevik.activity.view.activity.grade;
 
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
-final class NoticeDetailSubscriber implements b_2.b {
+final class NoticeDetailSubscriber implements Observable.OnSubscribe {
 
     private final List items;
 
@@ -12,13 +12,13 @@ final class NoticeDetailSubscriber implements b_2.b {
         this.items = items;
     }
 
-    public static b_2.b create(List items) {
+    public static Observable.OnSubscribe create(List items) {
         return new NoticeDetailSubscriber(items);
     }
 
     @Override
     public void call(Object t) {
-        rx.h s = (rx.h) t;
+        rx.Subscriber s = (rx.Subscriber) t;
         // The call is static, so this listener holds no activity reference, only the items list.
         NoticeDetailActivity.compressImages(items, s);
     }

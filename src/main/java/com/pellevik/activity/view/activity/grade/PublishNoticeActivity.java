@@ -76,7 +76,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * @param dialog 弹出框
      * @param which  选择类型
      */
-    private void onMediaChooserClick(DialogInterface dialog, int which) {
+    void onMediaChooserClick(DialogInterface dialog, int which) {
         //录制视频
         if (which == 0) {
             // Request codes 0, 1 and 2 (images) select the matching case in onActivityResult.
@@ -92,7 +92,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      *
      * @param view
      */
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         // The publish button is routed here, and this only calls submitNotice.
         submitNotice();
     }
@@ -103,7 +103,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * @param group
      * @param checkedId 选择id
      */
-    private void onContentTypeChecked(RadioGroup group, int checkedId) {
+    void onContentTypeChecked(RadioGroup group, int checkedId) {
         switch (checkedId) {
             //公告
             case R.id.radio_announcement:
@@ -139,7 +139,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * @param param  参数
      * @param images 照片
      */
-    private void uploadFiles(Map param, File[] images) {
+    void uploadFiles(Map param, File[] images) {
         uploadPresenter.upload(param, videoFile, images);
     }
 
@@ -148,7 +148,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      *
      * @param emitter 订阅者
      */
-    private void prepareImageFiles(Subscriber<? super File[]> emitter) {
+    void prepareImageFiles(Subscriber<? super File[]> emitter) {
         //获取图片集合
         List<String> images = imageAdapter.getImages();
         //将原始图片文件压缩为Jpeg格式
@@ -157,7 +157,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
             // Each image is compressed into a new jpg in the storage directory, named after the
             // current time in milliseconds. The array keeps the adapter's image order.
             String imagePath = ImageUtils.compressImage(images.get(i),
-                    StorageUtils.getStorageDirectory() + "/" + System.currentTimeMillis() + ".jpg");
+                    StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg");
             files[i] = new File(imagePath);
         }
         emitter.onNext(files);
@@ -190,7 +190,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * @param buttonView 当前复选框视图
      * @param isChecked 判断选中标识
      */
-    private static void applyCheckedChange(DialogSelectAreaTeacherBinding binding, AreaAdapter adapter, CompoundButton buttonView, boolean isChecked) {
+    static void applyCheckedChange(DialogSelectAreaTeacherBinding binding, AreaAdapter adapter, CompoundButton buttonView, boolean isChecked) {
         switch (buttonView.getId()) {
             // Setting the three group boxes fires this same listener for each one, which calls
             // selectAll for groups 0, 1 and 2. CompoundButton only calls the listener when the
@@ -267,7 +267,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
     @SuppressLint("NewApi")
     final void pickImages() {
         //判断是否缺少存储设备的“读”的权限
-        if (new PermissionChecker(getApplicationContext()).lacksPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (new PermissionChecker(getApplicationContext()).lacksPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             //弹出权限许可对话框
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
         } else {
@@ -358,7 +358,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * @param areas 区域集合
      */
     @Override
-    public void setAreas(List<ParentArea> areas) {
+    public void showAreas(List<ParentArea> areas) {
         this.areas = areas;
     }
 
@@ -368,7 +368,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * @param contentId 内容id
      */
     @Override
-    public void onContentIdReceived(String contentId) {
+    public void showNoticeId(String contentId) {
         // The files are attached to the content already published under contentId, so this runs
         // only after publishNotice has returned an id.
         Map<String, String> param = new HashMap<>();
@@ -376,7 +376,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
         // When sign is called, the map holds only acttype. userid, type and contentid are put in
         // after it, so moving this line changes what the signer receives.
         RequestSigner.sign(param);
-        param.put("userid", userInfo.getUserId());
+        param.put("userid", appHelper.getUserId());
         param.put("type", "2");
         param.put("contentid", contentId);
         List<String> images = null;
@@ -413,7 +413,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
                 break;
             //区域选择点击事件
             case R.id.rl_select_area:
-                // Taps are ignored until setAreas has delivered the area list from loadAreas.
+                // Taps are ignored until showAreas has delivered the area list from loadAreas.
                 if (areas != null) {
                     showAreaDialog();
                 }
@@ -440,7 +440,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
                         videoFile = new File(videoPath);
                         // The frame at 0.1 is loaded as the preview. The play button is hidden and
                         // the preview is shown in its place.
-                        Glide.with(this).load(Uri.fromFile(videoFile)).a(0.1f).into(new SimpleTarget<GlideDrawable>() {
+                        Glide.with(this).load(Uri.fromFile(videoFile)).thumbnail(0.1f).into(new SimpleTarget<GlideDrawable>() {
                             @Override
                             public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                                 //计算预览图高度，最大不超过400
@@ -473,7 +473,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
                         videoFile = null;
                         return;
                     }
-                    Glide.with(this).load(Uri.fromFile(videoFile)).a(0.1f).into(new SimpleTarget<GlideDrawable>() {
+                    Glide.with(this).load(Uri.fromFile(videoFile)).thumbnail(0.1f).into(new SimpleTarget<GlideDrawable>() {
                         @Override
                         public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> glideAnimation) {
                             int resourceHeight = resource.getCurrent().getIntrinsicHeight();
@@ -527,7 +527,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
         titleView = binding.titleText;
         setToolbar("发布公告", true);
 
-        userType = userInfo.getUserType();
+        userType = appHelper.getUserType();
         Intent intentFromLastScreen = getIntent();
 
         uploadPresenter = new FileUploader(this);
@@ -550,7 +550,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
         //按钮点击事件监听
         bindListeners();
         // The presenter is created after the listeners are bound. loadAreas later delivers the
-        // list through setAreas.
+        // list through showAreas.
         this.publishPresenter = new PublishNoticePresenter(this, notice_ContentId, sourceType, contentType);
         publishPresenter.loadAreas();
     }
@@ -559,7 +559,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
     protected void onDestroy() {
         // The view is detached before the reference is dropped so presenter callbacks stop
         // reaching this finished activity.
-        publishPresenter.detachView();
+        publishPresenter.release();
         publishPresenter = null;
         super.onDestroy();
     }

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.grade;
 import android.widget.RadioGroup;
 
 /**
- * A change of the checked content type is handed to the activity's static handler.
+ * A change of the checked content type is handed to the activity's onContentTypeChecked.
  */
 final class PublishNoticeCheckedChangeListener implements RadioGroup.OnCheckedChangeListener {
     private final PublishNoticeActivity activity;
@@ -18,6 +18,6 @@ final class PublishNoticeCheckedChangeListener implements RadioGroup.OnCheckedCh
 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
-        PublishNoticeActivity.onContentTypeChecked(activity, radioGroup, i);
+        activity.onContentTypeChecked(radioGroup, i);
     }
 }

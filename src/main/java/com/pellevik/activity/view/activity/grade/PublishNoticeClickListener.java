@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.grade;
 import android.view.View;
 
 /**
- * A click is forwarded to the activity's static onBackClick along with the view.
+ * A click is forwarded to the activity's onBackClick along with the view.
  */
 final class PublishNoticeClickListener implements View.OnClickListener {
     private final PublishNoticeActivity activity;
@@ -18,6 +18,6 @@ final class PublishNoticeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        PublishNoticeActivity.onBackClick(activity, view);
+        activity.onBackClick(view);
     }
 }

@@ -18,6 +18,6 @@ final class PublishNoticeDialogListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        PublishNoticeActivity.onMediaChooserClick(activity, dialogInterface, i);
+        activity.onMediaChooserClick(dialogInterface, i);
     }
 }

@@ -1,22 +1,22 @@
 package com.pellevik.activity.view.activity.grade;
 
-import rx.b_2;
+import rx.Observable;
 
-final class PublishNoticeSubscriber implements b_2.b {
+final class PublishNoticeSubscriber implements Observable.OnSubscribe {
     private final PublishNoticeActivity activity;
 
     private PublishNoticeSubscriber(PublishNoticeActivity activity) {
         this.activity = activity;
     }
 
-    public static b_2.b create(PublishNoticeActivity activity) {
+    public static Observable.OnSubscribe create(PublishNoticeActivity activity) {
         return new PublishNoticeSubscriber(activity);
     }
 
     @Override
     public void call(Object subscriber) {
-        // Assumes the object passed to call is an rx.h. Any other type fails the cast.
-        PublishNoticeActivity.prepareImageFiles(activity, (rx.h) subscriber);
+        // Assumes the object passed to call is an rx.Subscriber. Any other type fails the cast.
+        activity.prepareImageFiles((rx.Subscriber) subscriber);
     }
 
 }

@@ -34,6 +34,7 @@ import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.activity.message.RecorderVideoActivity;
 import com.pellevik.activity.view.adapter.ImagePickerAdapter;
 import com.pellevik.activity.view.primary.BaseActivity;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.io.File;
 import java.io.UnsupportedEncodingException;
@@ -85,7 +86,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
         binding.setActivity(this);
 
         toolbar = binding.toolBar;
-        titleView = binding.sIncludes;
+        titleView = binding.title;
         setToolbar("发布动态", true);
 
         userSession = new UserSession(getApplicationContext());
@@ -114,7 +115,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
     final void openImagePicker() {
         // Storage read access is requested first under permission request code 0.
         // onRequestPermissionsResult calls this method again once it is granted.
-        if (permissionHelper.needsPermission(Manifest.permission.READ_EXTERNAL_STORAGE)) {
+        if (permissionHelper.lacksPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 0);
         } else {
             Intent intent = new Intent(this, MultiImageSelectorActivity.class);
@@ -146,7 +147,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
     }
 
 
-    private void showMediaChooser(View view) {
+    void showMediaChooser(View view) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         // Item 0 records a new video (request code 0), and item 1 picks an existing one (request
         // code 1).
@@ -154,7 +155,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
         builder.create().show();
     }
 
-    private void onMediaChooserItemSelected(DialogInterface dialog, int which) {
+    void onMediaChooserItemSelected(DialogInterface dialog, int which) {
         if (which == 0) {
             startActivityForResult(new Intent(this, RecorderVideoActivity.class), 0);
         } else if (which == 1) {
@@ -162,7 +163,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
         }
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         try {
             String content = URLEncoder.encode(binding.inputEdit.getText().toString(), "UTF-8");
             Map<String, String> data = new HashMap<>();
@@ -175,7 +176,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
             data.put("type", "1");
             data.put("content", content);
             ApiService apiService = new Retrofit.Builder()
-                    .baseUrl("http://app.example:8080/campus/api/")
+                    .baseUrl(ServerConfig.url("campus/api/"))
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .client(HttpClients.getLoggingClient())
                     .build()
@@ -196,7 +197,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
      * Returns the new post id. Returns null when "code" is not 200 or the body cannot be read or
      * parsed, and the handler treats null as failure.
      */
-    private static String parseResultId(ResponseBody body) {
+    static String parseResultId(ResponseBody body) {
         try {
             String jsonString = body.string();
             JSONObject json = new JSONObject(jsonString);

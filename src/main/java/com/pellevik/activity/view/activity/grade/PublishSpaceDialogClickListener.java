@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards dialog clicks to onMediaChooserItemSelected; which is a list position, or a negative
@@ -20,7 +19,6 @@ final class PublishSpaceDialogClickListener implements DialogInterface.OnClickLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         this.activity.onMediaChooserItemSelected(dialog, which);
     }

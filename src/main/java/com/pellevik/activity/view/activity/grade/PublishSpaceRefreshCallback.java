@@ -1,6 +1,5 @@
 package com.pellevik.activity.view.activity.grade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 import com.pellevik.activity.view.adapter.ImagePickerAdapter;
 
@@ -20,7 +19,6 @@ final class PublishSpaceRefreshCallback implements ImagePickerAdapter.ImagePicke
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onAddRequested() {
         this.activity.openImagePicker();
     }

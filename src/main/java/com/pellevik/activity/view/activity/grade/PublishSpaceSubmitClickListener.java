@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Every click on the bound view goes to the activity's onBackClick, with the clicked view passed
@@ -20,7 +19,6 @@ final class PublishSpaceSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.activity.onBackClick(v);
     }

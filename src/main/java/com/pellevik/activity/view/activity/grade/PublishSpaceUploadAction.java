@@ -1,14 +1,13 @@
 package com.pellevik.activity.view.activity.grade;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
  * Pairs a PublishSpaceUploadHandler with a file map; each call uploads the received File array
  * with that map.
  */
-final class PublishSpaceUploadAction implements rx.b.b {
+final class PublishSpaceUploadAction implements rx.functions.Action1 {
     private final PublishSpaceUploadHandler owner;
     private final Map fileMap;
 
@@ -20,12 +19,11 @@ final class PublishSpaceUploadAction implements rx.b.b {
         this.fileMap = map;
     }
 
-    public static rx.b.b create(PublishSpaceUploadHandler handler, Map map) {
+    public static rx.functions.Action1 create(PublishSpaceUploadHandler handler, Map map) {
         return new PublishSpaceUploadAction(handler, map);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         this.owner.uploadFiles(this.fileMap, (File[]) object);
     }

@@ -88,14 +88,14 @@ class PublishSpaceUploadHandler extends Subscriber<String> {
 
     /**
      * Emits a single array in the adapter's image order. Each image is compressed into the image
-     * directory under a millisecond-timestamp file name.
+     * directory under a millisecond-timestamp and index file name.
      */
-    private void compressImages(Subscriber<? super File[]> subscriber) {
+    void compressImages(Subscriber<? super File[]> subscriber) {
         File[] targetFiles;
         List<String> imageList = activity.imageAdapter.getImages();
         targetFiles = new File[imageList.size()];
         for (int i = 0; i < targetFiles.length; i++) {
-            String targetPath = StorageUtils.getImageDirectory() + "/" + System.currentTimeMillis() + ".jpg";
+            String targetPath = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
             targetFiles[i] = new File(ImageUtils.compressImage(imageList.get(i), targetPath));
         }
         subscriber.onNext(targetFiles);

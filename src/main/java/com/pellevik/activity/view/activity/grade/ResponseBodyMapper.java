@@ -1,8 +1,7 @@
 package com.pellevik.activity.view.activity.grade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
-final class ResponseBodyMapper implements rx.b.e {
+final class ResponseBodyMapper implements rx.functions.Func1 {
     /**
      * Holds no state, so one eagerly created instance is shared by every caller.
      */
@@ -11,13 +10,12 @@ final class ResponseBodyMapper implements rx.b.e {
     private ResponseBodyMapper() {
     }
 
-    public static rx.b.e getInstance() {
+    public static rx.functions.Func1 getInstance() {
         return instance;
     }
 
     @Override
-    @LambdaForm$Hidden
-    public Object a(Object object) {
-        return PublishSpaceActivity.parseResultId((okhttp3.z) object);
+    public Object call(Object object) {
+        return PublishSpaceActivity.parseResultId((okhttp3.ResponseBody) object);
     }
 }

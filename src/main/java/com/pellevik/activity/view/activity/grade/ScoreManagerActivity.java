@@ -13,7 +13,7 @@ import com.pellevik.activity.databinding.ScoreManagerActivityBinding;
 import com.pellevik.activity.model.entity.ScoreManager;
 import com.pellevik.activity.presenter.ScoreCategoryPresenter;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolder;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 import com.pellevik.activity.view.primary.BaseActivity;
 
 import java.util.List;
@@ -77,12 +77,12 @@ public class ScoreManagerActivity extends BaseActivity<ScoreCategoryPresenter> i
         }
 
         @Override
-        public void convert(int position, View convertView, final ScoreManager item) {
-            TextView nameView = ViewHolder.find(convertView, R.id.tv_name);
+        public void bindView(int position, View convertView, final ScoreManager item) {
+            TextView nameView = ViewFinder.findCachedView(convertView, R.id.tv_name);
             nameView.setText(item.getName());
             // The whole row, R.id.converView, is the click target. Each bind registers the
             // listener again with that row's current item.
-            setClickListener(R.id.converView, (view, clickedView, viewId, tag, checked) ->
+            setOnChildClickListener(R.id.converView, (view, clickedView, viewId, tag, checked) ->
                     onItemClick(item, view, clickedView, viewId, tag, checked));
         }
 

@@ -5,7 +5,6 @@ import android.view.View;
 import com.pellevik.activity.model.entity.ScoreManager;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes one ScoreManager at creation and puts it first in every item click, so the adapter knows
@@ -29,8 +28,7 @@ final class ScoreManagerRowListener implements BaseListAdapter.ScoreManagerAdapt
     }
 
     @Override
-    @LambdaForm$Hidden
-    public void onItemClick(View view, View view2, Integer num, Object obj, boolean z) {
+    public void onChildClick(View view, View view2, Integer num, Object obj, boolean z) {
         this.callback.onItemClick(this.scoreManager, view, view2, num, obj, z);
     }
 }

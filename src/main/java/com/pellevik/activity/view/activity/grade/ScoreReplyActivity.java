@@ -17,7 +17,7 @@ import com.pellevik.activity.databinding.ScoreReplyActivityBinding;
 import com.pellevik.activity.model.entity.ScoreReply;
 import com.pellevik.activity.presenter.ScoreReplyPresenter;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolder;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 import com.pellevik.activity.view.primary.BaseActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -41,7 +41,7 @@ public class ScoreReplyActivity extends BaseActivity<ScoreReplyPresenter> implem
      * TOP clears the adapter and passes true as the first flag. BOTTOM keeps the current items and
      * passes false. Any other direction does nothing.
      */
-    private void loadReplies(String categoryId, SwipyRefreshLayoutDirection refreshDirect) {
+    void loadReplies(String categoryId, SwipyRefreshLayoutDirection refreshDirect) {
         if (refreshDirect == SwipyRefreshLayoutDirection.TOP) {
             adapter.clear();
             presenter.loadReplies(categoryId, true, false);
@@ -101,12 +101,12 @@ public class ScoreReplyActivity extends BaseActivity<ScoreReplyPresenter> implem
         }
 
         @Override
-        public void convert(int position, View convertView, ScoreReply item) {
-            ImageView headPhotoView = ViewHolder.find(convertView, R.id.iv_head);
-            TextView usernameView = ViewHolder.find(convertView, R.id.tv_username);
-            TextView datetimeView = ViewHolder.find(convertView, R.id.tv_date);
-            TextView scoreView = ViewHolder.find(convertView, R.id.tv_score);
-            TextView contentView = ViewHolder.find(convertView, R.id.tv_content);
+        public void bindView(int position, View convertView, ScoreReply item) {
+            ImageView headPhotoView = ViewFinder.findCachedView(convertView, R.id.iv_head);
+            TextView usernameView = ViewFinder.findCachedView(convertView, R.id.tv_username);
+            TextView datetimeView = ViewFinder.findCachedView(convertView, R.id.tv_date);
+            TextView scoreView = ViewFinder.findCachedView(convertView, R.id.tv_score);
+            TextView contentView = ViewFinder.findCachedView(convertView, R.id.tv_content);
 
             Glide.with(ScoreReplyActivity.this).load(item.getHeadphoto()).thumbnail(0.1f).into(headPhotoView);
             usernameView.setText(item.getUsername());

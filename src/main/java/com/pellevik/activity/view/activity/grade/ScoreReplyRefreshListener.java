@@ -3,7 +3,6 @@ package com.pellevik.activity.view.activity.grade;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Carries a tag chosen at creation into every swipe refresh, so loadReplies receives both the tag
@@ -26,7 +25,6 @@ final class ScoreReplyRefreshListener implements SwipyRefreshLayout.OnRefreshLis
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         this.activity.loadReplies(this.tag, swipyRefreshLayoutDirection);
     }

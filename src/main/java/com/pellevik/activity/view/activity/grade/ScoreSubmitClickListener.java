@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Clicks go to onSubmitClick on the activity with the clicked view; the listener adds no checks of
@@ -20,7 +19,6 @@ final class ScoreSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.activity.onSubmitClick(v);
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.pellevik.activity.databinding.ItemScoreChildBinding;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a row position and its ItemScoreChildBinding at creation, so the click handler gets
@@ -30,7 +29,6 @@ final class ScoreSubmitItemClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.callback.onItemClick(this.position, this.item, v);
     }

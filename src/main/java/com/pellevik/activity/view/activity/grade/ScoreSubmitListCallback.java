@@ -1,6 +1,5 @@
 package com.pellevik.activity.view.activity.grade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
 /**
@@ -21,7 +20,6 @@ final class ScoreSubmitListCallback implements ScoreSubmitActivity.ScoreListLoad
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onListLoaded(List list) {
         this.owner.updateList(this.index, list);
     }

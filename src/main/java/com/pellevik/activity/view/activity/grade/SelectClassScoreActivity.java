@@ -24,7 +24,7 @@ import com.pellevik.activity.databinding.SelectScoreBinding;
 import com.pellevik.activity.model.entity.ScoreObject;
 import com.pellevik.activity.presenter.SelectScorePresenter;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolder;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 import com.pellevik.activity.view.primary.BaseActivity;
 
 import java.util.ArrayList;
@@ -156,13 +156,13 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
         }
 
         @Override
-        public void bindItem(int position,View view,ScoreObject scoreObject) {
-            RelativeLayout scoreItem = (RelativeLayout) ViewHolder.get(view,R.id.item_score);
-            CheckBox checkBox = (CheckBox) ViewHolder.get(view,R.id.cb_check);
-            TextView nameView = (TextView) ViewHolder.get(view,R.id.tv_name);
-            ImageView headView = (ImageView) ViewHolder.get(view,R.id.iv_head);
-            ImageView rightArr = (ImageView) ViewHolder.get(view,R.id.right);
-            TextView scoreView = (TextView) ViewHolder.get(view,R.id.score);
+        public void bindView(int position,View view,ScoreObject scoreObject) {
+            RelativeLayout scoreItem = (RelativeLayout) ViewFinder.findCachedView(view,R.id.item_score);
+            CheckBox checkBox = (CheckBox) ViewFinder.findCachedView(view,R.id.cb_check);
+            TextView nameView = (TextView) ViewFinder.findCachedView(view,R.id.tv_name);
+            ImageView headView = (ImageView) ViewFinder.findCachedView(view,R.id.iv_head);
+            ImageView rightArr = (ImageView) ViewFinder.findCachedView(view,R.id.right);
+            TextView scoreView = (TextView) ViewFinder.findCachedView(view,R.id.score);
 
             // Type "0" (all) lets rows be checked for batch scoring. Other types open one object's
             // detail instead.
@@ -211,7 +211,7 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
         // The title extra doubles as the query date for the first load.
         date = getIntent().getStringExtra("title");
         selectType = "0";
-        setupToolbar(date,true);
+        setToolbar(date,true);
 
         scoreList = binding.listView;
         presenter = new SelectScorePresenter(this,this);

@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.widget.RadioGroup;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Passes the RadioGroup and the newly checked id to onOptionGroupChecked; Android gives -1 when
@@ -20,7 +19,6 @@ final class SelectScoreCheckChangeListener implements RadioGroup.OnCheckedChange
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         this.activity.onOptionGroupChecked(radioGroup, i);
     }

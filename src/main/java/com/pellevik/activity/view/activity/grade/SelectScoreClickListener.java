@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends clicks on the bound view to onSelectClick on the activity, passing the clicked view
@@ -20,7 +19,6 @@ final class SelectScoreClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.activity.onSelectClick(v);
     }

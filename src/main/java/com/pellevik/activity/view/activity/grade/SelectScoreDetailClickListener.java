@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Binds an option position at creation and passes it, with the clicked view, to onDetailClick on
@@ -25,7 +24,6 @@ final class SelectScoreDetailClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.callback.onDetailClick(this.position, v);
     }

@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Sends clicks to the activity's onSubmitClick with the clicked view; each create call builds a
@@ -20,7 +19,6 @@ final class SelectScoreSubmitClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.activity.onSubmitClick(v);
     }

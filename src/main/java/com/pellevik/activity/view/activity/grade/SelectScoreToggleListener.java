@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.widget.CompoundButton;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each check change to onOptionToggled; it also fires for programmatic setChecked calls
@@ -20,7 +19,6 @@ final class SelectScoreToggleListener implements CompoundButton.OnCheckedChangeL
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onCheckedChanged(CompoundButton compoundButton, boolean z) {
         this.activity.onOptionToggled(compoundButton, z);
     }

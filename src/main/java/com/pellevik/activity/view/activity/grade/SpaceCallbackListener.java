@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import com.pellevik.activity.view.adapter.SpaceListAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Relays space actions, with both string arguments in their order, to the SpaceCallbackHandler
@@ -21,7 +20,6 @@ final class SpaceCallbackListener implements SpaceListAdapter.OnSpaceActionListe
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onSpaceAction(String str, String ids) {
         owner.onSpaceAction(str, ids);
     }

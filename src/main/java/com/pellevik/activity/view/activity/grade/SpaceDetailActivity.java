@@ -41,7 +41,8 @@ import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
-import rx.b_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -96,12 +97,12 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
     }
 
     // Compresses every picked image into the image directory and emits the resulting files.
-    static void compressImages(List<String> paths, rx.h<? super File[]> subscriber) {
+    static void compressImages(List<String> paths, rx.Subscriber<? super File[]> subscriber) {
         File[] files = new File[paths.size()];
         for (int i = 0; i < files.length; i++) {
-            // Each compressed copy is named with the current time in milliseconds plus ".jpg".
-            // Output files keep the order of the input paths.
-            String savePath = StorageUtils.getImageDir() + "/" + System.currentTimeMillis() + ".jpg";
+            // Each compressed copy is named with the current time in milliseconds and its index
+            // plus ".jpg". Output files keep the order of the input paths.
+            String savePath = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
             String compressedPath = ImageUtils.compressImage(paths.get(i), savePath);
             files[i] = new File(compressedPath);
         }
@@ -122,7 +123,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
      * Called when a load or upload ends, so the swipe indicator stops.
      */
     final void stopRefresh() {
-        if (binding.refreshLayout.a()) {
+        if (binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
     }
@@ -131,7 +132,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
     private void openImagePicker() {
         PermissionChecker permissionChecker = new PermissionChecker(getApplicationContext());
         String storagePermission = android.Manifest.permission.READ_EXTERNAL_STORAGE;
-        if (permissionChecker.hasPermission(storagePermission)) {
+        if (permissionChecker.lacksPermissions(storagePermission)) {
             String[] permissions = {storagePermission};
             // Request code 0 is the one handled in onRequestPermissionsResult.
             ActivityCompat.requestPermissions(this, permissions, 0);
@@ -165,7 +166,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
      * so the next reply starts empty.
      */
     @Override
-    public void onUploadComplete() {
+    public void onScanComplete() {
         ProgressDialogHelper.dismissProgressDialog();
         imageAdapter.clearPaths();
         presenter.pageIndex.set(1);
@@ -181,7 +182,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
         replyAdapter.notifyDataChanged();
         showToast("回复成功");
         // With no adapter or no picked paths, page 1 is reloaded at once. Otherwise the reload
-        // waits for onUploadComplete.
+        // waits for onScanComplete.
         if (imageAdapter == null) {
             presenter.pageIndex.set(1);
             presenter.loadReplies(loadCallback);
@@ -195,16 +196,16 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
                 // after it.
                 RequestSigner.sign(params);
                 params.put("type", "5");
-                params.put("userid", userSession.getUserId());
+                params.put("userid", appHelper.getUserId());
                 // Uploaded files are tied to the new reply through its id.
                 params.put("contentid", reply.getId());
                 ProgressDialogHelper.showProgressDialog(this, "正在上传...");
                 // Paths are compressed into files, then handed with params to the uploader. The
-                // progress dialog is dismissed in onUploadComplete or onUploadError.
-                b_2.a(SpaceDetailSubscribeAction.create(paths))
-                        .b(Schedulers.io())
-                        .a(rx.a.b.a.a())
-                        .b(SpaceDetailUploadAction.create(uploader, params));
+                // progress dialog is dismissed in onScanComplete or onUploadError.
+                Observable.create(SpaceDetailSubscribeAction.create(paths))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(SpaceDetailUploadAction.create(uploader, params));
             } else {
                 presenter.pageIndex.set(1);
                 presenter.loadReplies(loadCallback);

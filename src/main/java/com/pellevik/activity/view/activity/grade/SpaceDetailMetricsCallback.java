@@ -4,7 +4,6 @@ import android.util.DisplayMetrics;
 
 import com.pellevik.activity.view.adapter.PickPhotoAdapter;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Captures a DisplayMetrics object at creation; when the photo adapter reports it is empty, that
@@ -24,8 +23,7 @@ final class SpaceDetailMetricsCallback implements PickPhotoAdapter.OnEmptyListen
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onEmpty() {
-        this.activity.hideImageSelector(this.metrics);
+        SpaceDetailActivity.closeImageSelector(this.activity, this.metrics);
     }
 }

@@ -3,7 +3,6 @@ package com.pellevik.activity.view.activity.grade;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each swipe refresh, with its direction, to onSwipeRefresh; this listener does no
@@ -21,8 +20,7 @@ final class SpaceDetailRefreshListener implements SwipyRefreshLayout.OnRefreshLi
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
-        this.activity.onSwipeRefresh(swipyRefreshLayoutDirection);
+        SpaceDetailActivity.onRefresh(this.activity, swipyRefreshLayoutDirection);
     }
 }

@@ -1,28 +1,26 @@
 package com.pellevik.activity.view.activity.grade;
 
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.List;
 
-import rx.b_2;
+import rx.Observable;
 
 /**
- * Passes the list captured at creation, plus each received object cast to rx.h, to the static
- * SpaceDetailActivity.subscribe.
+ * Passes the list captured at creation, plus each received object cast to rx.Subscriber, to the
+ * static SpaceDetailActivity.compressImages.
  */
-final class SpaceDetailSubscribeAction implements b_2.b {
+final class SpaceDetailSubscribeAction implements Observable.OnSubscribe {
     private final List list;
 
     private SpaceDetailSubscribeAction(List list) {
         this.list = list;
     }
 
-    public static b_2.b create(List list) {
+    public static Observable.OnSubscribe create(List list) {
         return new SpaceDetailSubscribeAction(list);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
-        SpaceDetailActivity.subscribe(this.list, (rx.h) object);
+        SpaceDetailActivity.compressImages(this.list, (rx.Subscriber) object);
     }
 }

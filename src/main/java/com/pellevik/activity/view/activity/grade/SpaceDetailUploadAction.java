@@ -3,14 +3,13 @@ package com.pellevik.activity.view.activity.grade;
 import com.pellevik.activity.presenter.FileUploader;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
  * Holds a FileUploader and file map, calling the static SpaceDetailActivity.uploadFiles with both
  * and each File array received; other argument types throw ClassCastException.
  */
-final class SpaceDetailUploadAction implements rx.b.b {
+final class SpaceDetailUploadAction implements rx.functions.Action1 {
     private final FileUploader uploader;
     private final Map fileMap;
 
@@ -19,12 +18,11 @@ final class SpaceDetailUploadAction implements rx.b.b {
         this.fileMap = map;
     }
 
-    public static rx.b.b create(FileUploader uploader, Map map) {
+    public static rx.functions.Action1 create(FileUploader uploader, Map map) {
         return new SpaceDetailUploadAction(uploader, map);
     }
 
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         SpaceDetailActivity.uploadFiles(this.uploader, this.fileMap, (File[]) object);
     }

@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 final class SpaceDialogCancelListener implements DialogInterface.OnClickListener {
     /**
@@ -19,7 +18,6 @@ final class SpaceDialogCancelListener implements DialogInterface.OnClickListener
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         SpaceActivity.onDialogCancel(dialog, which);
     }

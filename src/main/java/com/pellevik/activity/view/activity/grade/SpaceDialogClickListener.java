@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Fixes a key and value when the dialog is built and hands them, with the dialog and which, to
@@ -27,7 +26,6 @@ final class SpaceDialogClickListener implements DialogInterface.OnClickListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         this.activity.onDialogClick(this.key, this.value, dialog, which);
     }

@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.content.DialogInterface;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Routes to onDialogConfirm with a key and value captured when the dialog is built; a new pair
@@ -24,7 +23,6 @@ final class SpaceDialogConfirmListener implements DialogInterface.OnClickListene
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(DialogInterface dialog, int which) {
         this.activity.onDialogConfirm(this.key, this.value, dialog, which);
     }

@@ -1,14 +1,13 @@
 package com.pellevik.activity.view.activity.grade;
 
 import java.io.File;
-import java.lang.invoke.LambdaForm$Hidden;
 import java.util.Map;
 
 /**
  * Holds a PublishNoticeActivity and file map, passing both to uploadFiles with each File array
  * received.
  */
-final class UploadFilesCallback implements rx.b.b {
+final class UploadFilesCallback implements rx.functions.Action1 {
     private final PublishNoticeActivity activity;
     private final Map fileMap;
 
@@ -17,7 +16,7 @@ final class UploadFilesCallback implements rx.b.b {
         this.fileMap = map;
     }
 
-    public static rx.b.b create(PublishNoticeActivity activity, Map map) {
+    public static rx.functions.Action1 create(PublishNoticeActivity activity, Map map) {
         return new UploadFilesCallback(activity, map);
     }
 
@@ -25,7 +24,6 @@ final class UploadFilesCallback implements rx.b.b {
      * An argument that is not a File array throws ClassCastException here; null passes through.
      */
     @Override
-    @LambdaForm$Hidden
     public void call(Object object) {
         this.activity.uploadFiles(this.fileMap, (File[]) object);
     }

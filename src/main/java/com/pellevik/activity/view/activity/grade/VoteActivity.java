@@ -28,7 +28,7 @@ public class VoteActivity extends BaseActivity implements VotePresenter.VoteView
     /**
      * Bottom loads the next page and top reloads page 1. Other directions do nothing.
      */
-    private void onSwipeRefresh(SwipyRefreshLayoutDirection direction) {
+    void onSwipeRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.BOTTOM) {
             presenter.loadVotes(loadCallback);
         } else if (direction == SwipyRefreshLayoutDirection.TOP) {
@@ -37,7 +37,7 @@ public class VoteActivity extends BaseActivity implements VotePresenter.VoteView
         }
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         binding.recyclerView.smoothScrollToPosition(0);
     }
 
@@ -52,7 +52,7 @@ public class VoteActivity extends BaseActivity implements VotePresenter.VoteView
 
     final void stopRefresh() {
         // Checks the layout for null as well, so the call is skipped when the layout is absent.
-        if (binding.refreshLayout != null && binding.refreshLayout.a()) {
+        if (binding.refreshLayout != null && binding.refreshLayout.isRefreshing()) {
             binding.refreshLayout.setRefreshing(false);
         }
     }

@@ -2,7 +2,6 @@ package com.pellevik.activity.view.activity.grade;
 
 import android.view.View;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Any click on the bound view goes to onBackClick on the activity, with the view passed through.
@@ -19,7 +18,6 @@ final class VoteClickListener implements View.OnClickListener {
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onClick(View v) {
         this.activity.onBackClick(v);
     }

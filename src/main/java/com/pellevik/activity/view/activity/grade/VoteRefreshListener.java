@@ -3,7 +3,6 @@ package com.pellevik.activity.view.activity.grade;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
-import java.lang.invoke.LambdaForm$Hidden;
 
 /**
  * Forwards each swipe refresh with its direction to onSwipeRefresh; the listener keeps the
@@ -21,7 +20,6 @@ final class VoteRefreshListener implements SwipyRefreshLayout.OnRefreshListener 
     }
 
     @Override
-    @LambdaForm$Hidden
     public void onRefresh(SwipyRefreshLayoutDirection swipyRefreshLayoutDirection) {
         this.activity.onSwipeRefresh(swipyRefreshLayoutDirection);
     }

@@ -7,19 +7,19 @@ import java.util.List;
 
 /**
  * Item click listener that passes the list captured at creation, along with the click arguments,
- * to ContactListActivity$1's onItemClick.
+ * to ContactListActivity's onItemClick.
  */
 final class ContactListItemClickListener implements AdapterView.OnItemClickListener {
-    private final ContactListActivity$1 outer;
+    private final ContactListActivity outer;
     private final List items;
 
-    private ContactListItemClickListener(ContactListActivity$1 contactListActivity$1, List list) {
-        this.outer = contactListActivity$1;
+    private ContactListItemClickListener(ContactListActivity contactListActivity, List list) {
+        this.outer = contactListActivity;
         this.items = list;
     }
 
-    public static AdapterView.OnItemClickListener create(ContactListActivity$1 contactListActivity$1, List list) {
-        return new ContactListItemClickListener(contactListActivity$1, list);
+    public static AdapterView.OnItemClickListener create(ContactListActivity contactListActivity, List list) {
+        return new ContactListItemClickListener(contactListActivity, list);
     }
 
     @java.lang.Override

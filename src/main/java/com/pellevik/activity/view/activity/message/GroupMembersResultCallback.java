@@ -20,7 +20,7 @@ final class GroupMembersResultCallback implements BaseAddressPresenter.Selection
     }
 
     @Override
-    public void onMembersLoaded(Object result, String message) {
+    public void onResult(Object result, String message) {
         // The result is cast to a raw List, so a non-null result of any other type throws
         // ClassCastException here.
         GroupMembersActivity.showMembers(activity, (List) result, message);

@@ -20,7 +20,7 @@ final class MembersResultCallback implements BaseAddressPresenter.SelectionCallb
     }
 
     @Override
-    public void onMembersLoaded(Object result, String message) {
+    public void onResult(Object result, String message) {
         // A non-null result that is not a List throws ClassCastException at this cast.
         MembersActivity.showMembers(activity, (List) result, message);
     }

@@ -19,7 +19,7 @@ final class PickAudioItemCallback implements AudioSelectAdapter.OnAudioClickList
     }
 
     @Override
-    public void onAudioSelected(AudioEntity entity) {
+    public void onAudioClick(AudioEntity entity) {
         PickAudioActivity.returnAudio(activity, entity);
     }
 }

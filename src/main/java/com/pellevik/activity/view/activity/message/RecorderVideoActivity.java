@@ -90,7 +90,7 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 		final String[] permissions = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO};
 		PermissionChecker checker = new PermissionChecker(getApplicationContext());
 		// 判定是否需要动态申请权限
-		if (checker.shouldRequest(permissions)) {
+		if (checker.lacksPermissions(permissions)) {
 			// Request code 0 must match the case handled in onRequestPermissionsResult.
 			ActivityCompat.requestPermissions(this, permissions, 0);
 		}else {
@@ -174,7 +174,7 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 			return;
 		}
 
-		List<Camera.Size> sizes = RequestSigner.getSupportedSizes(camera);
+		List<Camera.Size> sizes = RequestSigner.getSupportedVideoSizes(camera);
 		if(sizes != null && sizes.size() > 0){
 			Collections.sort(sizes, new RequestSigner.CameraSizeComparator());
 			// Exactly 640x480 is preferred, otherwise the middle entry in the comparator's order:

@@ -96,7 +96,7 @@ public class AddAddressActivity extends PickAddressActivity {
         presenter = new ReceiverPresenter(this);
         // The result callback is registered here. Because onCreate calls this method, the callback
         // is in place before the first save click.
-        presenter.notifyResult(AddAddressResultCallback.create(this));
+        presenter.setCallback(AddAddressResultCallback.create(this));
         binding.btnSave.setOnClickListener(AddAddressViewClickListener.create(this));
     }
 

@@ -19,6 +19,6 @@ final class AddAddressClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick(view);
+        AddAddressActivity.onBackClick(activity, view);
     }
 }

@@ -19,6 +19,6 @@ final class AddAddressDismissListener implements DialogInterface.OnDismissListen
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        activity.onDialogDismiss(dialogInterface);
+        AddAddressActivity.onDialogDismiss(activity, dialogInterface);
     }
 }

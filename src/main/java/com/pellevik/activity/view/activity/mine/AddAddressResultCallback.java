@@ -20,6 +20,6 @@ final class AddAddressResultCallback implements BaseAddressPresenter.SelectionCa
 
     @Override
     public void onResult(Object o, String s) {
-        activity.onSaveResult((HttpData) o, s);
+        AddAddressActivity.onSaveResult(activity, (HttpData) o, s);
     }
 }

@@ -19,6 +19,6 @@ final class AddAddressViewClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onConfirm(view);
+        AddAddressActivity.onConfirm(activity, view);
     }
 }

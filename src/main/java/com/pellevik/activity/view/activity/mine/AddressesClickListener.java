@@ -19,6 +19,6 @@ final class AddressesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick(view);
+        AddressesActivity.onBackClick(activity, view);
     }
 }

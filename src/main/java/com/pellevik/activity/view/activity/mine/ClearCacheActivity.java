@@ -83,7 +83,7 @@ public class ClearCacheActivity extends BaseActivity implements FileScanPresente
     }
 
     @Override
-    public void showMessage(String message) {
+    public void onDeleteFailed(String message) {
         showToast(message);
     }
 
@@ -111,7 +111,7 @@ public class ClearCacheActivity extends BaseActivity implements FileScanPresente
      * 缓存扫描完成回调
      */
     @Override
-    public void onSaved() {
+    public void onScanComplete() {
         setState(1);
         binding.fileNameText.setText("扫描完毕");
         // Inserts go to position 0, so the list is scrolled back to the top.

@@ -19,6 +19,6 @@ final class ClearCacheClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick(view);
+        ClearCacheActivity.onBackClick(activity, view);
     }
 }

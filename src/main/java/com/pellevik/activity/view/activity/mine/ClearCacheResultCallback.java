@@ -19,6 +19,6 @@ final class ClearCacheResultCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.refreshAdapter((java.lang.Long) o);
+        ClearCacheActivity.refreshAdapter(activity, (java.lang.Long) o);
     }
 }

@@ -68,7 +68,7 @@ public class FeedbackActivity extends BaseActivity {
         presenter = new FeedbackPresenter(this);
         // The result callback is registered before the click listener, so a submit always has a
         // receiver.
-        presenter.onFeedbackSent(FeedbackResultCallback.create(this));
+        presenter.setCallback(FeedbackResultCallback.create(this));
         binding.submit.setOnClickListener(FeedbackClickListener.create(this));
     }
 

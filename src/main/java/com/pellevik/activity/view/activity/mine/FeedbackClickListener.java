@@ -19,6 +19,6 @@ final class FeedbackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onBackClick(view);
+        FeedbackActivity.onBackClick(activity, view);
     }
 }

@@ -20,6 +20,6 @@ final class FeedbackResultCallback implements BaseAddressPresenter.SelectionCall
 
     @Override
     public void onResult(Object o, String s) {
-        activity.onSubmitResult((HttpData) o, s);
+        FeedbackActivity.onSubmitResult(activity, (HttpData) o, s);
     }
 }

@@ -66,7 +66,7 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         userInfo = new UserSession(this);
 
         Glide.with(this).load(userInfo.getHeadPhoto())
-                .a(0.1f)
+                .thumbnail(0.1f)
                 .into(binding.head);
 
         binding.name.setText(userInfo.getName());
@@ -83,11 +83,11 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         binding.head.setOnClickListener(this::onBackClick);
 
         RxPermissions.getInstance(activity)
-                .b(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .b(this::setPermissionGranted);
+                .request(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(this::setPermissionGranted);
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         if (permissionGranted) {
             Intent intent = new Intent(activity, MultiImageSelectorActivity.class);
             // 是否显示拍摄图片
@@ -102,7 +102,7 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         }
     }
 
-    private void setPermissionGranted(Boolean flag) {
+    void setPermissionGranted(Boolean flag) {
         if (flag) {
             permissionGranted = true;
         } else {
@@ -110,7 +110,7 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         }
     }
 
-    private void submitInfo(View v) {
+    void submitInfo(View v) {
         String name = binding.name.getText().toString().trim();
         String sex = binding.nick.getText().toString().trim();
         final String mobile = binding.mobile.getText().toString().trim();
@@ -151,7 +151,7 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         return cameraFile;
     }
 
-    private void openAddresses(View v) {
+    void openAddresses(View v) {
         startActivity(new Intent(this, AddressesActivity.class));
     }
 
@@ -162,7 +162,7 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         // The name has one-second resolution, so two calls within the same second return the same
         // path.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            File saveDir = StorageUtils.getDirectory();
+            File saveDir = StorageUtils.getRootDirectory();
 
             SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.CHINA);
             saveFile = new File(saveDir, "multi_image_" + dateFormat.format(new Date()) + ".jpg");
@@ -192,7 +192,7 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
     public void onImageUploaded(String url) {
         userInfo.setHeadPhoto(url);
         Glide.with(this).load(url)
-                .a(0.1f)
+                .thumbnail(0.1f)
                 .into(binding.head);
     }
 

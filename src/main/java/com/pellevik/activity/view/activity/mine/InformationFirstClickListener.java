@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to InformationActivity.onFirstItemClick. Each item has its own listener class.
+ * Forwards clicks to InformationActivity.openAddresses. Each item has its own listener class.
  */
 final class InformationFirstClickListener implements View.OnClickListener {
     private final InformationActivity activity;
@@ -18,6 +18,6 @@ final class InformationFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onFirstItemClick(view);
+        activity.openAddresses(view);
     }
 }

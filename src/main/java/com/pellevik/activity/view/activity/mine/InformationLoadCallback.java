@@ -3,7 +3,8 @@ package com.pellevik.activity.view.activity.mine;
 import rx.functions.Action1;
 
 /**
- * Raw Action1 that expects a Boolean for onLoad. Any other emitted type throws ClassCastException.
+ * Raw Action1 that expects a Boolean for setPermissionGranted. Any other emitted type throws
+ * ClassCastException.
  */
 final class InformationLoadCallback implements Action1 {
     private final InformationActivity activity;
@@ -18,6 +19,6 @@ final class InformationLoadCallback implements Action1 {
 
     @Override
     public void call(Object o) {
-        activity.onLoad((java.lang.Boolean) o);
+        activity.setPermissionGranted((java.lang.Boolean) o);
     }
 }

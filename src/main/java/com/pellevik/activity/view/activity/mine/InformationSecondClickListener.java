@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to InformationActivity.onSecondItemClick. Each item has its own listener class.
+ * Forwards clicks to InformationActivity.submitInfo. Each item has its own listener class.
  */
 final class InformationSecondClickListener implements View.OnClickListener {
     private final InformationActivity activity;
@@ -18,6 +18,6 @@ final class InformationSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSecondItemClick(view);
+        activity.submitInfo(view);
     }
 }

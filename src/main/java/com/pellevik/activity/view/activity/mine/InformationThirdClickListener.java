@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to InformationActivity.onThirdItemClick. Each item has its own listener class.
+ * Forwards clicks to InformationActivity.onBackClick. Each item has its own listener class.
  */
 final class InformationThirdClickListener implements View.OnClickListener {
     private final InformationActivity activity;
@@ -18,6 +18,6 @@ final class InformationThirdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onThirdItemClick(view);
+        activity.onBackClick(view);
     }
 }

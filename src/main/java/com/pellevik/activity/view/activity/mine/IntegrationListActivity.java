@@ -51,7 +51,7 @@ public class IntegrationListActivity extends BaseActivity<PointsPresenter> imple
         refreshLayout.setOnRefreshListener(this::onRefresh);
     }
 
-    private void onRefresh(SwipyRefreshLayoutDirection direction) {
+    void onRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             // Clearing before the reload leaves the list empty until results arrive.
             adapter.clearItems();
@@ -62,7 +62,7 @@ public class IntegrationListActivity extends BaseActivity<PointsPresenter> imple
     }
 
     @Override
-    public void onSaved() {
+    public void onLoadStart() {
         // Ends the spinner for either pull direction.
         refreshLayout.setRefreshing(false);
     }

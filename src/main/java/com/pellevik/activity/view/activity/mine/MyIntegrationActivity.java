@@ -10,6 +10,7 @@ import com.pellevik.activity.databinding.ActivityMyIntegrationBinding;
 import com.pellevik.activity.utils.UserSession;
 import com.pellevik.activity.view.activity.WebActivity;
 import com.pellevik.activity.view.primary.BaseActivity;
+import com.pellevik.activity.utils.ServerConfig;
 
 /**
  * Shows the signed-in user's points and links to the points history and the points store page.
@@ -40,12 +41,12 @@ public class MyIntegrationActivity extends BaseActivity {
         binding.exchangeButton.setOnClickListener(this::onBackClick);
     }
 
-    private void onBackClick(View view) {
+    void onBackClick(View view) {
         // The store page gets the session user id appended as the userid query parameter, as is.
-        startActivity(new Intent(MyIntegrationActivity.this, WebActivity.class).putExtra("title", "积分商城").putExtra("url", "http://app.campus.example:8080/portal/web/getstaticpage.action?type=6&userid=" + userInfo.getUserId()));
+        startActivity(new Intent(MyIntegrationActivity.this, WebActivity.class).putExtra("title", "积分商城").putExtra("url", ServerConfig.url("portal/web/getstaticpage.action?type=6&userid=") + userInfo.getUserId()));
     }
 
-    private void openIntegrationList(View v) {
+    void openIntegrationList(View v) {
         startActivity(new Intent(this, IntegrationListActivity.class));
     }
 }

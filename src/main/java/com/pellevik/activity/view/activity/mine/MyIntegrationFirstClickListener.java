@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to MyIntegrationActivity.onFirstClick. Each clickable has its own listener
+ * Forwards clicks to MyIntegrationActivity.openIntegrationList. Each clickable has its own listener
  * class.
  */
 final class MyIntegrationFirstClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MyIntegrationFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onFirstClick(view);
+        activity.openIntegrationList(view);
     }
 }

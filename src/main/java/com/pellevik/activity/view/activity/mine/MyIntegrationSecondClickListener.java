@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to MyIntegrationActivity.onSecondClick. Each clickable has its own listener
+ * Forwards clicks to MyIntegrationActivity.onBackClick. Each clickable has its own listener
  * class here.
  */
 final class MyIntegrationSecondClickListener implements View.OnClickListener {
@@ -19,6 +19,6 @@ final class MyIntegrationSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSecondClick(view);
+        activity.onBackClick(view);
     }
 }

@@ -91,7 +91,7 @@ public class MyScoreActivity extends BaseActivity<ScoreListPresenter> implements
         return super.onOptionsItemSelected(item);
     }
 
-    private void onRefresh(SwipyRefreshLayoutDirection direction) {
+    void onRefresh(SwipyRefreshLayoutDirection direction) {
         if (direction == SwipyRefreshLayoutDirection.TOP) {
             // refresh
             adapter.clearScores();
@@ -104,7 +104,7 @@ public class MyScoreActivity extends BaseActivity<ScoreListPresenter> implements
     }
 
     @Override
-    public void onSaved() {
+    public void onScanComplete() {
         refreshLayout.setRefreshing(false);
     }
 
@@ -122,7 +122,7 @@ public class MyScoreActivity extends BaseActivity<ScoreListPresenter> implements
         public ScoreAdapter() {
         }
 
-        private void openScoreDetail(ScoreList score, View v) {
+        void openScoreDetail(ScoreList score, View v) {
             // onItemClick
             Intent intent = new Intent(MyScoreActivity.this, ScoreDetailActivity.class);
             intent.putExtra("scoreid", score.getId());

@@ -9,20 +9,20 @@ import com.pellevik.activity.model.entity.ScoreList;
  * report the earlier item.
  */
 final class MyScoreItemClickListener implements View.OnClickListener {
-    private final MyScoreActivity.ScoreHolder holder;
+    private final MyScoreActivity.ScoreAdapter holder;
     private final ScoreList scoreList;
 
-    private MyScoreItemClickListener(MyScoreActivity.ScoreHolder holder, ScoreList scoreList) {
+    private MyScoreItemClickListener(MyScoreActivity.ScoreAdapter holder, ScoreList scoreList) {
         this.holder = holder;
         this.scoreList = scoreList;
     }
 
-    public static View.OnClickListener create(MyScoreActivity.ScoreHolder holder, ScoreList scoreList) {
+    public static View.OnClickListener create(MyScoreActivity.ScoreAdapter holder, ScoreList scoreList) {
         return new MyScoreItemClickListener(holder, scoreList);
     }
 
     @Override
     public void onClick(View view) {
-        holder.onItemClick(scoreList, view);
+        holder.openScoreDetail(scoreList, view);
     }
 }

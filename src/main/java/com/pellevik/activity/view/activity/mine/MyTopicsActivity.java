@@ -66,7 +66,7 @@ public class MyTopicsActivity extends BaseActivity implements TopicPresenter2.To
     protected void onDestroy() {
         // Cancelled before the fields are cleared. stopRefreshing reads binding, which is null
         // after this.
-        presenter.cancel();
+        presenter.release();
         presenter = null;
         binding = null;
         super.onDestroy();

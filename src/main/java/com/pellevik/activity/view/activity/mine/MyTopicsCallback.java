@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import com.pellevik.activity.network.CompleteCallback;
 
 /**
- * Reloads MyTopicsActivity's data each time the operation reports completion.
+ * Ends MyTopicsActivity's refresh spinner when the operation reports completion.
  */
 final class MyTopicsCallback implements CompleteCallback {
     private final MyTopicsActivity activity;
@@ -17,7 +17,7 @@ final class MyTopicsCallback implements CompleteCallback {
     }
 
     @Override
-    public void onComplete() {
-        activity.loadData();
+    public void onScanComplete() {
+        activity.stopRefreshing();
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.bumptech.glide.Glide;
 import com.pellevik.activity.R;
-import com.pellevik.activity.databinding.ActivityPersonHomeBinding;
+import com.pellevik.activity.databinding.PersonHomeActivityBinding;
 import com.pellevik.activity.model.entity.User;
 import com.pellevik.activity.presenter.UserInfoPresenter;
 import com.pellevik.activity.utils.UserSession;
@@ -21,7 +21,7 @@ import com.pellevik.activity.view.primary.BaseActivity;
  */
 public class PersonHomeActivity extends BaseActivity<UserInfoPresenter> implements UserInfoPresenter.UserInfoView {
 
-    private ActivityPersonHomeBinding binding;
+    private PersonHomeActivityBinding binding;
 
     public ObservableField<String> userId = new ObservableField<>();
     private UserSession userInfo;
@@ -62,11 +62,11 @@ public class PersonHomeActivity extends BaseActivity<UserInfoPresenter> implemen
         super.onDestroy();
     }
 
-    private void onBackClick(View v) {
+    void onBackClick(View v) {
         finish();
     }
 
-    private void openTopics(View v) {
+    void openTopics(View v) {
         startActivity(new Intent(this, MyTopicsActivity.class));
     }
 
@@ -74,7 +74,7 @@ public class PersonHomeActivity extends BaseActivity<UserInfoPresenter> implemen
     public void onUserLoaded(User user) {
         binding.setUser(user);
         Glide.with(this).load(user.getHeadphoto())
-                .a(0.1f)
+                .thumbnail(0.1f)
                 .into(binding.headImage);
         binding.userIdText.setText(valueOrDefault(user.getUserid(), "暂无"));
         binding.nameText.setText(valueOrDefault(user.getName(), "未设置"));

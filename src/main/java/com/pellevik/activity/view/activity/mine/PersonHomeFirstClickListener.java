@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to PersonHomeActivity.onFirstClick. Each clickable has its own listener class.
+ * Forwards clicks to PersonHomeActivity.openTopics. Each clickable has its own listener class.
  */
 final class PersonHomeFirstClickListener implements View.OnClickListener {
     private final PersonHomeActivity activity;
@@ -18,6 +18,6 @@ final class PersonHomeFirstClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onFirstClick(view);
+        activity.openTopics(view);
     }
 }

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Forwards clicks to PersonHomeActivity.onSecondClick. Each clickable has its own listener class.
+ * Forwards clicks to PersonHomeActivity.onBackClick. Each clickable has its own listener class.
  */
 final class PersonHomeSecondClickListener implements View.OnClickListener {
     private final PersonHomeActivity activity;
@@ -18,6 +18,6 @@ final class PersonHomeSecondClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onSecondClick(view);
+        activity.onBackClick(view);
     }
 }

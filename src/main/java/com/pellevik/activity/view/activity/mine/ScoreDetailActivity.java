@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pellevik.activity.R;
-import com.pellevik.activity.databinding.ActivityScoreDetailBinding;
+import com.pellevik.activity.databinding.ScoreDetailActivityBinding;
 import com.pellevik.activity.model.entity.ContentList;
 import com.pellevik.activity.model.entity.ScoreDetail;
 import com.pellevik.activity.presenter.ScoreDetailPresenter;
 import com.pellevik.activity.view.adapter.base.BaseListAdapter;
-import com.pellevik.activity.view.adapter.base.ViewHolderHelper;
+import com.pellevik.activity.view.adapter.base.ViewFinder;
 import com.pellevik.activity.view.primary.BaseActivity;
 
 import java.io.UnsupportedEncodingException;
@@ -25,7 +25,7 @@ import java.net.URLDecoder;
  */
 public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> implements ScoreDetailPresenter.ScoreDetailView {
 
-    private ActivityScoreDetailBinding binding;
+    private ScoreDetailActivityBinding binding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,7 +49,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
         binding.replyButton.setOnClickListener(v -> submitReply(id, v));
     }
 
-    private void submitReply(String recordid, View v) {
+    void submitReply(String recordid, View v) {
         presenter.replyScore(recordid, binding.replyEdit.getText().toString().trim());
     }
 
@@ -110,9 +110,9 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
         }
 
         @Override
-        public void bindItem(int position, View convertView, ContentList detail) {
-            final TextView subjectName = (TextView) ViewHolderHelper.get(convertView, R.id.tv_name);
-            final TextView score = (TextView) ViewHolderHelper.get(convertView, R.id.school_sports);
+        public void bindView(int position, View convertView, ContentList detail) {
+            final TextView subjectName = (TextView) ViewFinder.findCachedView(convertView, R.id.tv_name);
+            final TextView score = (TextView) ViewFinder.findCachedView(convertView, R.id.school_sports);
             subjectName.setText(detail.getName());
             score.setText(detail.getResult());
         }

@@ -3,7 +3,7 @@ package com.pellevik.activity.view.activity.mine;
 import android.view.View;
 
 /**
- * Binds one detail id at creation. Every click on this view reports that same id to onDetailClick.
+ * Binds one detail id at creation. Every click on this view reports that same id to submitReply.
  */
 final class ScoreDetailClickListener implements View.OnClickListener {
     private final ScoreDetailActivity activity;
@@ -20,6 +20,6 @@ final class ScoreDetailClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.onDetailClick(detailId, view);
+        activity.submitReply(detailId, view);
     }
 }

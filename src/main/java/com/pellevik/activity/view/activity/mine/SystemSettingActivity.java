@@ -20,6 +20,7 @@ import com.pellevik.activity.utils.PermissionChecker;
 import com.pellevik.activity.view.activity.WebActivity;
 import com.pellevik.activity.view.primary.BaseActivity;
 import com.pellevik.activity.view.test.TestActivity;
+import com.pellevik.activity.utils.ServerConfig;
 
 public class SystemSettingActivity extends BaseActivity {
     private SystemSettingActivityBinding binding;
@@ -34,12 +35,12 @@ public class SystemSettingActivity extends BaseActivity {
             case R.id.about_us:
                 // The about and help pages share one address and differ only in type (2 here, 1
                 // below). The user id is appended as is, without encoding.
-                String aboutUsUrl = "http://app.campus.example:8080/portal/web/getstaticpage.do?type=2&userid=" + appHelper.getUserId();
+                String aboutUsUrl = ServerConfig.url("portal/web/getstaticpage.do?type=2&userid=") + appHelper.getUserId();
                 startActivity(new Intent(SystemSettingActivity.this, WebActivity.class).putExtra("url", aboutUsUrl).putExtra("title","关于我们"));
                 break;
             //使用帮助
             case R.id.use_help:
-                String useUrl = "http://app.campus.example:8080/portal/web/getstaticpage.do?type=1&userid=" + appHelper.getUserId();
+                String useUrl = ServerConfig.url("portal/web/getstaticpage.do?type=1&userid=") + appHelper.getUserId();
                 startActivity(new Intent(SystemSettingActivity.this, WebActivity.class).putExtra("url", useUrl).putExtra("title","使用帮助"));
                 break;
             //联系我们

@@ -30,8 +30,8 @@ public class AnswerActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_answer);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolbar;
-        mTitle = mBinding.titleText;
+        toolbar = mBinding.toolbar;
+        titleView = mBinding.titleText;
         setToolbar("回复提问", true);
 
         // The "question" extra is required here, because its id is read straight away.

@@ -20,7 +20,7 @@ final class AnswerReplyCallback implements BaseAddressPresenter.SelectionCallbac
     }
 
     @Override
-    public void onReply(Object object, String message) {
+    public void onResult(Object object, String message) {
         activity.handleReply((HttpData) object, message);
     }
 }

@@ -38,8 +38,8 @@ public class AskActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_ask);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolbar;
-        mTitle = mBinding.titleText;
+        toolbar = mBinding.toolbar;
+        titleView = mBinding.titleText;
         setToolbar("提问", true);
 
         MentalTeacher teacher = (MentalTeacher) getIntent().getSerializableExtra("teacher");

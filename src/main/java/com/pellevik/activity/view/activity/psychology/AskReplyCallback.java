@@ -20,7 +20,7 @@ final class AskReplyCallback implements BaseAddressPresenter.SelectionCallback {
     }
 
     @Override
-    public void onReply(Object object, String message) {
+    public void onResult(Object object, String message) {
         activity.handleResult((HttpData) object, message);
     }
 }

@@ -11,7 +11,7 @@ import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ActivityChooseAnswerBinding;
 import com.pellevik.activity.model.entity.MentalTeacher;
 import com.pellevik.activity.presenter.MentalTeacherPresenter;
-import com.pellevik.activity.view.adapter.TeacherChooseAdapter;
+import com.pellevik.activity.view.adapter.MentalTeacherAdapter;
 import com.pellevik.activity.view.primary.BaseActivity;
 import com.pellevik.activity.view.widget.RecyclerDecoration;
 
@@ -25,7 +25,7 @@ import java.util.List;
 public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherPresenter.MentalTeacherView {
 
     private ActivityChooseAnswerBinding mBinding;
-    private TeacherChooseAdapter adapter;
+    private MentalTeacherAdapter adapter;
     private MentalTeacherPresenter mTeacherP;
 
     @Override
@@ -34,8 +34,8 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_choose_answer);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolbar;
-        mTitle = mBinding.titleText;
+        toolbar = mBinding.toolbar;
+        titleView = mBinding.titleText;
         setToolbar("选择心理老师", true);
         // The check-all listener is attached before loading. The adapter it uses exists only after
         // showTeachers() gets a non-empty list.
@@ -97,7 +97,7 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
             LinearLayoutManager layoutManager = new LinearLayoutManager(this);
             layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
             mBinding.recyclerView.setLayoutManager(layoutManager);
-            adapter = new TeacherChooseAdapter(this, teachers);
+            adapter = new MentalTeacherAdapter(this, teachers);
             mBinding.recyclerView.setAdapter(adapter);
             RecyclerDecoration decoration = new RecyclerDecoration(this, 0);
             mBinding.recyclerView.addItemDecoration(decoration);

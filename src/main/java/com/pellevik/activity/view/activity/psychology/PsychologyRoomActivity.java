@@ -42,8 +42,8 @@ public class PsychologyRoomActivity extends BaseActivity implements AdHealthPres
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_psychology_room);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolBar;
-        mTitle = mBinding.titleText;
+        toolbar = mBinding.toolBar;
+        titleView = mBinding.titleText;
         setToolbar("心理室", true);
         onScanComplete();
     }
@@ -96,7 +96,7 @@ public class PsychologyRoomActivity extends BaseActivity implements AdHealthPres
     }
 
     final void stopRefreshing() {
-        if (mBinding.recyclerView != null && mBinding.refreshLayout.a()) {
+        if (mBinding.recyclerView != null && mBinding.refreshLayout.isRefreshing()) {
             mBinding.refreshLayout.setRefreshing(false);
         }
     }

@@ -23,8 +23,8 @@ public class QuestionDetailActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_question_detail);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolBar;
-        mTitle = mBinding.title;
+        toolbar = mBinding.toolBar;
+        titleView = mBinding.title;
         setToolbar("详情", true);
         onScanComplete();
     }

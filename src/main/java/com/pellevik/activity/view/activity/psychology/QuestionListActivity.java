@@ -29,8 +29,8 @@ public class QuestionListActivity extends BaseActivity {
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_question_list);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolBar;
-        mTitle = mBinding.title;
+        toolbar = mBinding.toolBar;
+        titleView = mBinding.title;
         setToolbar("问题列表", true);
         onScanComplete();
     }

@@ -31,8 +31,8 @@ public class StarTeacherActivity extends BaseActivity implements MentalTeacherPr
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_star_teacher);
         mBinding.setActivity(this);
 
-        mToolbar = mBinding.toolBar;
-        mTitle = mBinding.title;
+        toolbar = mBinding.toolBar;
+        titleView = mBinding.title;
         setToolbar("名师", true);
         // This must run before loadTeachers, because it creates the networkCallback used by the
         // first load.

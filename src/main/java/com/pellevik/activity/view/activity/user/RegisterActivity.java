@@ -15,6 +15,7 @@ import com.pellevik.activity.utils.RegexUtils;
 import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.activity.WebActivity;
 import com.pellevik.activity.view.primary.BaseActivity;
+import com.pellevik.activity.utils.ServerConfig;
 
 import java.util.concurrent.TimeUnit;
 
@@ -99,7 +100,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
       case R.id.tv_user_protocol:
         startActivity(new Intent(this, WebActivity.class)
             .putExtra("title", "用户协议")
-            .putExtra("url", "http://app.example:8080/portal/web/getstaticpage.do?type=0")
+            .putExtra("url", ServerConfig.url("portal/web/getstaticpage.do?type=0"))
         );
         break;
       case R.id.btn_register:

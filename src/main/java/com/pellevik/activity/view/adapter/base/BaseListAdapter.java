@@ -113,6 +113,14 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
         notifyDataSetChanged();
     }
 
+    /**
+     * Replaces the items with the given list itself (not a copy), then redraws.
+     */
+    public void setItems(List<E> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
+
     public List<E> getItems() {
         return this.items;
     }

@@ -1,0 +1,17 @@
+// Stand-in for the Hyphenate chat SDK's EMChatRoom (the library is not served here).
+package com.hyphenate.chat;
+
+/** A chat room held in memory; its members are those who have sent to it. */
+public class EMChatRoom extends EMGroup {
+    EMChatRoom(String roomId, String name, String owner) {
+        super(roomId, name, owner);
+    }
+
+    public String getId() {
+        return getGroupId();
+    }
+
+    public String getName() {
+        return getGroupName();
+    }
+}

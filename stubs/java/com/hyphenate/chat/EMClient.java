@@ -1,0 +1,67 @@
+// Stand-in for the Hyphenate chat SDK's EMClient (the library is not served here).
+// One process-wide client over an in-memory message store shared by every user of the run.
+package com.hyphenate.chat;
+
+import android.text.TextUtils;
+
+import com.hyphenate.EMCallBack;
+
+public class EMClient {
+    /** Error code given to login when the user name or password is empty. */
+    public static final int ERROR_INVALID_ACCOUNT = 101;
+
+    private static final EMClient INSTANCE = new EMClient();
+
+    private final EMChatManager chatManager = new EMChatManager(this);
+    private final EMGroupManager groupManager = new EMGroupManager(this);
+    private final EMChatRoomManager chatRoomManager = new EMChatRoomManager(this);
+    private volatile String currentUser;
+
+    private EMClient() {
+    }
+
+    public static EMClient getInstance() {
+        return INSTANCE;
+    }
+
+    /**
+     * Signs the user in to the in-memory chat service. Any password is accepted; the callback runs
+     * on the caller's thread before this returns.
+     */
+    public void login(String userName, String password, EMCallBack callback) {
+        if (TextUtils.isEmpty(userName) || TextUtils.isEmpty(password)) {
+            if (callback != null) {
+                callback.onError(ERROR_INVALID_ACCOUNT, "user name or password is empty");
+            }
+            return;
+        }
+        currentUser = userName;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    /** Signs out; the stored messages stay for the next login. */
+    public void logout(boolean unbindToken, EMCallBack callback) {
+        currentUser = null;
+        if (callback != null) {
+            callback.onSuccess();
+        }
+    }
+
+    public String getCurrentUser() {
+        return currentUser;
+    }
+
+    public EMChatManager chatManager() {
+        return chatManager;
+    }
+
+    public EMGroupManager groupManager() {
+        return groupManager;
+    }
+
+    public EMChatRoomManager chatroomManager() {
+        return chatRoomManager;
+    }
+}
