@@ -201,6 +201,9 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
       case R.id.btn_login:
         attemptLogin();
         break;
+      case R.id.btn_register:
+        startActivity(new Intent(this, RegisterActivity.class));
+        break;
       case R.id.forget:
         Intent forgetPassword = new Intent(this, ChangePasswordActivity.class);
         forgetPassword.putExtra("title", "忘记密码");
