@@ -1,19 +1,27 @@
 package com.pellevik.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
 
 import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.utils.ServerConfig;
+import com.pellevik.activity.view.activity.user.LoginActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -38,6 +46,29 @@ public abstract class StandInTestCase {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in from the login screen; returns the screen, finished when it opened the main screen. */
+    protected LoginActivity signIn(String username, String password, boolean remember) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        waitUntil(() -> true);
+        type(login, R.id.etName, username);
+        type(login, R.id.password, password);
+        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(remember);
+        ShadowToast.reset();
+        login.findViewById(R.id.btn_login).performClick();
+        waitUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
+        return login;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    protected static <T extends Activity> T next(Activity from, Class<T> expected) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /**

@@ -6,9 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.app.AlertDialog;
 import android.widget.CheckBox;
@@ -27,29 +25,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class AccountTest extends StandInTestCase {
-
-    /** Signs in from the login screen; returns the screen, finished when it opened the main screen. */
-    private LoginActivity signIn(String username, String password, boolean remember) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        waitUntil(() -> true);
-        type(login, R.id.etName, username);
-        type(login, R.id.password, password);
-        ((CheckBox) login.findViewById(R.id.checkbox)).setChecked(remember);
-        ShadowToast.reset();
-        login.findViewById(R.id.btn_login).performClick();
-        waitUntil(() -> login.isFinishing() || ShadowToast.getLatestToast() != null);
-        return login;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> expected) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(expected, intent).setup().get();
-    }
 
     @Test
     public void signInWithTheRightPasswordOpensMainWithTheUsersData() {
