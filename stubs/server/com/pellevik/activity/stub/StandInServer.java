@@ -15,6 +15,8 @@ import com.google.gson.ExclusionStrategy;
 import com.google.gson.FieldAttributes;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -29,6 +31,7 @@ import java.net.InetSocketAddress;
 import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -152,6 +155,24 @@ public class StandInServer {
     /** "http://127.0.0.1:PORT/" */
     public String baseUrl() {
         return baseUrl;
+    }
+
+    /**
+     * An area's own part of the seed: the top-level key of seed.json read as the given type
+     * ("{base}" replaced by the base URL), or a new empty one when the seed has no such key.
+     */
+    public <T> T seed(String key, Class<T> type) throws IOException {
+        String text = new String(Files.readAllBytes(seed.toPath()), StandardCharsets.UTF_8)
+                .replace("{base}", baseUrl);
+        JsonElement part = new JsonParser().parse(text).getAsJsonObject().get(key);
+        if (part == null) {
+            try {
+                return type.getDeclaredConstructor().newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new Gson().fromJson(part, type);
     }
 
     /** The server's data; lock it (synchronized) while reading it from another thread. */
