@@ -120,7 +120,8 @@ public class EMChatManager {
 
     /**
      * Delivers the message. The sender is the message's from (the signed-in user unless set);
-     * without a sender or receiver the message fails and is stored nowhere.
+     * without a sender or receiver, or from outside the group, the message fails and is stored
+     * nowhere.
      */
     public void sendMessage(EMMessage message) {
         String from = message.getFrom() != null ? message.getFrom() : client.getCurrentUser();
@@ -143,6 +144,10 @@ public class EMChatManager {
                     ? client.groupManager().ensureGroup(to, from)
                     : client.chatroomManager().ensureRoom(to, from);
             receivers = group.getMembers();
+            if (!receivers.contains(from)) {
+                message.setStatus(EMMessage.Status.FAIL);
+                return;
+            }
         }
         conversationOf(from, to, type, true).appendMessage(message);
 

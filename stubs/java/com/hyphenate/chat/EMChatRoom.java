@@ -3,12 +3,8 @@ package com.hyphenate.chat;
 
 /** A chat room held in memory; its members are those who have sent to it. */
 public class EMChatRoom extends EMGroup {
-    EMChatRoom(String roomId, String name, String owner) {
-        super(roomId, name, owner);
-    }
-
-    public String getId() {
-        return getGroupId();
+    EMChatRoom(String name) {
+        super(name);
     }
 
     public String getName() {

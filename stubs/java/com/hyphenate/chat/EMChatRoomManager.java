@@ -24,7 +24,7 @@ public class EMChatRoomManager {
         synchronized (rooms) {
             room = rooms.get(roomId);
             if (room == null) {
-                room = new EMChatRoom(roomId, roomId, joiningUser);
+                room = new EMChatRoom(roomId);
                 rooms.put(roomId, room);
             }
         }

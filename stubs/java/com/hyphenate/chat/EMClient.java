@@ -5,6 +5,10 @@ package com.hyphenate.chat;
 import android.text.TextUtils;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.EMConnectionListener;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public class EMClient {
     /** Error code given to login when the user name or password is empty. */
@@ -15,6 +19,7 @@ public class EMClient {
     private final EMChatManager chatManager = new EMChatManager(this);
     private final EMGroupManager groupManager = new EMGroupManager(this);
     private final EMChatRoomManager chatRoomManager = new EMChatRoomManager(this);
+    private final List<EMConnectionListener> connectionListeners = new CopyOnWriteArrayList<>();
     private volatile String currentUser;
 
     private EMClient() {
@@ -46,6 +51,26 @@ public class EMClient {
         currentUser = null;
         if (callback != null) {
             callback.onSuccess();
+        }
+    }
+
+    public void addConnectionListener(EMConnectionListener listener) {
+        connectionListeners.add(listener);
+    }
+
+    public void removeConnectionListener(EMConnectionListener listener) {
+        connectionListeners.remove(listener);
+    }
+
+    /**
+     * Stand-in only, the chat server's side: ends the session with an EMError code (e.g.
+     * USER_LOGIN_ANOTHER_DEVICE, USER_REMOVED) and tells the connection listeners on the caller's
+     * thread.
+     */
+    public void disconnect(int errorCode) {
+        currentUser = null;
+        for (EMConnectionListener listener : connectionListeners) {
+            listener.onDisconnected(errorCode);
         }
     }
 

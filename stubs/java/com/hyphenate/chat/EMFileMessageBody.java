@@ -7,12 +7,10 @@ import java.io.File;
 public class EMFileMessageBody extends EMMessageBody {
     private final String localUrl;
     private final String fileName;
-    private final long fileLength;
 
     public EMFileMessageBody(File file) {
         localUrl = file.getAbsolutePath();
         fileName = file.getName();
-        fileLength = file.length();
     }
 
     public String getLocalUrl() {
@@ -21,10 +19,6 @@ public class EMFileMessageBody extends EMMessageBody {
 
     public String getFileName() {
         return fileName;
-    }
-
-    public long getFileSize() {
-        return fileLength;
     }
 
     @Override

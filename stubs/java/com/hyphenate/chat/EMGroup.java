@@ -6,21 +6,13 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-/** A chat group (or chat room) held in memory: id, name, owner and members. */
+/** A chat group (or chat room) held in memory: name and members. */
 public class EMGroup {
-    private final String groupId;
     private volatile String groupName;
-    private final String owner;
     private final Set<String> members = new LinkedHashSet<>();
 
-    EMGroup(String groupId, String groupName, String owner) {
-        this.groupId = groupId;
+    EMGroup(String groupName) {
         this.groupName = groupName;
-        this.owner = owner;
-    }
-
-    public String getGroupId() {
-        return groupId;
     }
 
     public String getGroupName() {
@@ -29,10 +21,6 @@ public class EMGroup {
 
     void setGroupName(String groupName) {
         this.groupName = groupName;
-    }
-
-    public String getOwner() {
-        return owner;
     }
 
     public synchronized List<String> getMembers() {
@@ -47,7 +35,8 @@ public class EMGroup {
         members.add(user);
     }
 
-    synchronized void removeMember(String user) {
-        members.remove(user);
+    synchronized void setMembers(String[] users) {
+        members.clear();
+        members.addAll(java.util.Arrays.asList(users));
     }
 }

@@ -30,55 +30,35 @@ public class EMGroupManager {
         }
     }
 
-    /** Creates the group under the given id (or renames it if it exists) and adds the members. */
+    /**
+     * Creates the group under the given id, or renames it, with exactly these members (e.g. by
+     * the stand-in server, as its groups change).
+     */
     public EMGroup createGroup(String groupId, String groupName, String[] members) {
         EMGroup group;
         synchronized (groups) {
             group = groups.get(groupId);
             if (group == null) {
-                group = new EMGroup(groupId, groupName, client.getCurrentUser());
+                group = new EMGroup(groupName);
                 groups.put(groupId, group);
             } else {
                 group.setGroupName(groupName);
             }
         }
-        if (members != null) {
-            for (String member : members) {
-                group.addMember(member);
-            }
-        }
+        group.setMembers(members);
         return group;
     }
 
-    public void addUsersToGroup(String groupId, String[] newMembers) {
-        EMGroup group = ensureGroup(groupId, null);
-        for (String member : newMembers) {
-            group.addMember(member);
-        }
-    }
-
-    public void removeUserFromGroup(String groupId, String userName) {
+    /** The group with this id, made on first use with its id as name and the user as member. */
+    EMGroup ensureGroup(String groupId, String firstUser) {
         synchronized (groups) {
             EMGroup group = groups.get(groupId);
-            if (group != null) {
-                group.removeMember(userName);
-            }
-        }
-    }
-
-    /** The group with this id, made on first use with its id as name; the user (if any) joins. */
-    EMGroup ensureGroup(String groupId, String joiningUser) {
-        EMGroup group;
-        synchronized (groups) {
-            group = groups.get(groupId);
             if (group == null) {
-                group = new EMGroup(groupId, groupId, joiningUser);
+                group = new EMGroup(groupId);
+                group.addMember(firstUser);
                 groups.put(groupId, group);
             }
+            return group;
         }
-        if (joiningUser != null) {
-            group.addMember(joiningUser);
-        }
-        return group;
     }
 }

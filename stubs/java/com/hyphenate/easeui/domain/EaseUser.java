@@ -1,11 +1,9 @@
 // Stand-in for EaseUI's EaseUser (the library is not served here).
 package com.hyphenate.easeui.domain;
 
-/** A chat user as shown on screen: user name, nickname and avatar URL. */
+/** A chat user as shown on screen, by user name. */
 public class EaseUser {
     private final String username;
-    private String nickname;
-    private String avatar;
 
     public EaseUser(String username) {
         this.username = username;
@@ -15,20 +13,8 @@ public class EaseUser {
         return username;
     }
 
-    /** The nickname, or the user name when none is set. */
+    /** The name shown: the user name (no nickname is kept). */
     public String getNickname() {
-        return nickname == null ? username : nickname;
-    }
-
-    public void setNickname(String nickname) {
-        this.nickname = nickname;
-    }
-
-    public String getAvatar() {
-        return avatar;
-    }
-
-    public void setAvatar(String avatar) {
-        this.avatar = avatar;
+        return username;
     }
 }

@@ -42,11 +42,10 @@ import java.util.Map;
 
 public class EaseChatFragment extends Fragment {
     /** Request code of the base "picture" item's gallery pick. */
-    protected static final int REQUEST_CODE_LOCAL = 3;
+    private static final int REQUEST_CODE_LOCAL = 3;
     /** Item id of the base "picture" item in the extend menu. */
-    protected static final int ITEM_PICTURE = 2;
+    private static final int ITEM_PICTURE = 2;
 
-    protected Bundle fragmentArgs;
     protected int chatType;
     protected String toChatUsername;
     protected EaseTitleBar titleBar;
@@ -85,7 +84,7 @@ public class EaseChatFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        fragmentArgs = getArguments() != null ? getArguments() : new Bundle();
+        Bundle fragmentArgs = getArguments() != null ? getArguments() : new Bundle();
         chatType = fragmentArgs.getInt(EaseConstant.EXTRA_CHAT_TYPE, EaseConstant.CHATTYPE_SINGLE);
         toChatUsername = fragmentArgs.getString(EaseConstant.EXTRA_USER_ID);
     }
@@ -225,7 +224,7 @@ public class EaseChatFragment extends Fragment {
         inputMenu.insertText((autoAddAtSymbol ? "@" : "") + shownName + " ");
     }
 
-    protected void sendTextMessage(String content) {
+    private void sendTextMessage(String content) {
         EMMessage message = EMMessage.createTxtSendMessage(content, toChatUsername);
         if (chatType == EaseConstant.CHATTYPE_GROUP) {
             List<String> mentioned = new ArrayList<>();
@@ -242,7 +241,7 @@ public class EaseChatFragment extends Fragment {
         sendMessage(message);
     }
 
-    protected void sendImageMessage(String imagePath) {
+    private void sendImageMessage(String imagePath) {
         sendMessage(EMMessage.createImageSendMessage(imagePath, toChatUsername));
     }
 

@@ -69,10 +69,6 @@ public class EaseChatInputMenu extends LinearLayout {
         editText.getText().insert(start, text);
     }
 
-    public EditText getEditText() {
-        return editText;
-    }
-
     public boolean isExtendMenuShown() {
         return extendMenu.getVisibility() == VISIBLE;
     }

@@ -5,7 +5,6 @@ package com.hyphenate.easeui.widget;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -205,12 +204,6 @@ public class EaseChatMessageList extends ListView {
             }
             holder.column.setGravity(sent ? Gravity.END : Gravity.START);
 
-            if (user != null && !TextUtils.isEmpty(user.getAvatar())) {
-                Glide.with(getContext()).load(user.getAvatar()).into(holder.avatar);
-            } else {
-                Glide.clear(holder.avatar);
-                holder.avatar.setImageDrawable(null);
-            }
             holder.name.setText(user != null ? user.getNickname() : from);
             holder.name.setVisibility(!sent && chatType != EaseConstant.CHATTYPE_SINGLE ? VISIBLE : GONE);
 

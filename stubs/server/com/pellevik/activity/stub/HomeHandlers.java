@@ -2,7 +2,8 @@ package com.pellevik.activity.stub;
 
 // Stands in for the app's backend, which can't be had: the main screen and the class tab.
 // Unread counts (XCount), the update check (XUpdate), the class ads (XAdvertisements), the class
-// feed (XNotices), the user's classes (XClassEntities) and joining a class (HttpData).
+// feed (XNotices), the user's classes (XClassEntities), joining a class and deleting one's own
+// notice (HttpData).
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -21,6 +22,7 @@ public class HomeHandlers {
         server.on("getclasshomelist", this::classHome);
         server.on("getclasslist", this::classList);
         server.on("joinclass", this::joinClass);
+        server.on("deletenotice", this::deleteNotice);
     }
 
     /** userid, classid (default: the user's) → {code,message,noticecount,spacecount} */
@@ -137,5 +139,18 @@ public class HomeHandlers {
         }
         user.joinclass = "1";
         return StandInServer.ok("已加入" + c.classname);
+    }
+
+    /** userid, noticeid → {code,message}: the notice's author removes it. */
+    Object deleteNotice(Request r) {
+        State.Notice n = state.notice(r.need("noticeid"));
+        if (n == null) {
+            throw new StandInServer.Failure(404, "公告不存在");
+        }
+        if (!n.userid.equals(r.need("userid"))) {
+            throw new StandInServer.Failure(403, "您不能删除别人公告");
+        }
+        state.notices.remove(n);
+        return StandInServer.ok("删除成功");
     }
 }

@@ -136,6 +136,15 @@ public class StandInServer {
         new UserHandlers(this);
         new HomeHandlers(this);
         new FileHandlers(this);
+        new ExamineHandlers(this);
+        new PsychologyHandlers(this);
+        new NoticeHandlers(this);
+        new CommunityHandlers(this);
+        new SpaceHandlers(this);
+        new MineHandlers(this);
+        new ScoreHandlers(this);
+        new AttendanceHandlers(this);
+        new MessageHandlers(this);
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "stand-in-server");
             t.setDaemon(true);
@@ -186,6 +195,17 @@ public class StandInServer {
 
     public void onUpload(String type, UploadTarget target) {
         uploadTargets.put(type, target);
+    }
+
+    /** Told of each kept file served by GET, with the fields of the URL's query. */
+    public interface FetchListener {
+        void fetched(StoredFile file, Request query);
+    }
+
+    private final List<FetchListener> fetchListeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    public void onFetch(FetchListener listener) {
+        fetchListeners.add(listener);
     }
 
     public UploadTarget uploadTarget(String type) {
@@ -270,6 +290,11 @@ public class StandInServer {
                 if (file == null) {
                     send(ex, 404, "text/plain; charset=UTF-8", "no such file".getBytes(StandardCharsets.UTF_8));
                 } else {
+                    Request query = new Request(path);
+                    readFields(ex.getRequestURI().getRawQuery(), query);
+                    for (FetchListener listener : fetchListeners) {
+                        listener.fetched(file, query);
+                    }
                     send(ex, 200, file.contentType, file.data);
                 }
             } else if ("GET".equals(method)) {

@@ -113,6 +113,8 @@ public class State {
         @Hidden public Set<String> signers = new LinkedHashSet<>();
         @Hidden public Set<String> praisers = new LinkedHashSet<>();
         @Hidden public int replies;
+        /** "1" announcement, "2" notice, as picked when publishing. */
+        @Hidden public String tag = "";
 
         /** A copy for one viewer, with the author's current name and photo and the counts. */
         public Notice shownTo(State state, String viewer) {
@@ -138,14 +140,26 @@ public class State {
         }
     }
 
-    /** A class space post; the space area gives it the fields its list reads. */
+    /**
+     * A class space post as model.entity.Space reads it. username, headphoto, status and the
+     * counts are filled for each answer (SpaceHandlers).
+     */
     public static class Space {
         public String id;
         public String userid;
+        public String username;
+        public String headphoto;
         public String content = "";
         public String datetime;
+        public String videopath = "";
+        public String thumbnail = "";
+        public String status;
+        public String assist;
+        public String reply;
+        public List<Image> images = new ArrayList<>();
         @Hidden public String classid;
         @Hidden public Set<String> readers = new LinkedHashSet<>();
+        @Hidden public Set<String> praisers = new LinkedHashSet<>();
     }
 
     /** As model.entity.Advertisement reads it (imagepath). */
@@ -169,6 +183,8 @@ public class State {
     public List<Space> spaces = new ArrayList<>();
     public List<Ad> ads = new ArrayList<>();
     public Version version = new Version();
+    /** Feedback sent from the system settings (MineHandlers). */
+    public List<MineHandlers.Feedback> feedbacks = new ArrayList<>();
     /** Photo of an account that has not set one. */
     public String defaultHeadphoto = "";
     /** Seed images (path under files/ → colour "#rrggbb"), drawn as PNGs at start. */

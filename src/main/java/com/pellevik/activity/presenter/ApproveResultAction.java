@@ -4,7 +4,7 @@ import com.pellevik.activity.model.HttpData;
 import com.pellevik.activity.network.ResultCallback;
 
 /**
- * Passes the result to ReceiverPresenter2.onUpdateResult. Any result that is not an HttpData
+ * Passes the result to ReceiverPresenter2.onDeleteResult. Any result that is not an HttpData
  * throws ClassCastException.
  */
 final class ApproveResultAction implements ResultCallback {
@@ -20,6 +20,6 @@ final class ApproveResultAction implements ResultCallback {
 
     @Override
     public void onResult(Object o) {
-        presenter.onUpdateResult((HttpData) o);
+        presenter.onDeleteResult((HttpData) o);
     }
 }

@@ -75,6 +75,7 @@ public class ClassHomePresenter {
     }
 
     void showNotices(XNotices notices) {
+        totalCount.set(notices.totalcount);
         if (refreshLayout.isRefreshing()) {
             refreshLayout.setRefreshing(false);
         }
@@ -85,6 +86,7 @@ public class ClassHomePresenter {
         }
         adapter.notifyDataSetChanged();
         pageIndex.set(pageIndex.get() + 1);
+        firstLoad = false;
     }
 
     public void loadAdvertisements() {

@@ -40,7 +40,7 @@ public class PublishNoticePresenter extends BaseAddressPresenter {
         view.showNoticeId(notice.result.getId());
     }
 
-    public void publishNotice(String title, String content, String schoolOrClassId) {
+    public void publishNotice(String title, String content, String schoolOrClassId, String tag) {
         Map<String, String> map = new HashMap<>();
         map.put("acttype", "addnotice");
         RequestSigner.sign(map);

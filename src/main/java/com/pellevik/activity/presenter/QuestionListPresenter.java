@@ -5,12 +5,14 @@ import android.databinding.ObservableInt;
 import android.support.v4.app.Fragment;
 
 import com.pellevik.activity.model.entity.Question;
+import com.pellevik.activity.model.entity.QuestionReply;
 import com.pellevik.activity.model.rxentity.XQuestions;
 import com.pellevik.activity.network.CompleteCallback;
 import com.pellevik.activity.network.HttpSubscriber;
 import com.pellevik.activity.utils.RequestSigner;
 import com.pellevik.activity.view.primary.BaseAddressPresenter;
 
+import java.net.URLDecoder;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,9 +36,30 @@ public class QuestionListPresenter extends BaseAddressPresenter {
     void handleQuestions(XQuestions result) {
         if (result.code == 200) {
             lastCount = result.questionlist.size();
+            // The texts come URL-encoded: decoded once here, as they arrive.
+            for (Question question : result.questionlist) {
+                question.setContent(decode(question.getContent()));
+                if (question.getReplylist() != null) {
+                    for (QuestionReply reply : question.getReplylist()) {
+                        reply.setContent(decode(reply.getContent()));
+                    }
+                }
+            }
             view.showQuestions(result.questionlist);
         } else {
             view.showMessage(result.message);
+        }
+    }
+
+    /**
+     * If decoding fails, the error is logged and the text stays as it was.
+     */
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return text;
         }
     }
 

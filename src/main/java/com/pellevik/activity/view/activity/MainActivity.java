@@ -12,8 +12,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.RadioGroup;
 
+import com.hyphenate.EMConnectionListener;
+import com.hyphenate.EMError;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessageListener;
 import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.ActivityMainBinding;
 import com.pellevik.activity.model.rxentity.XCount;
@@ -53,6 +56,19 @@ public class MainActivity extends BaseActivity implements JoinClassFragment.OnJo
 
     private Fragment currentFragment;
 
+    private final EMMessageListener messageListener = messages -> runOnUiThread(RunnableCallback.create(this));
+
+    private final EMConnectionListener connectionListener = new EMConnectionListener() {
+        @Override
+        public void onConnected() {
+        }
+
+        @Override
+        public void onDisconnected(int errorCode) {
+            runOnUiThread(() -> onChatDisconnected(errorCode));
+        }
+    };
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -71,6 +87,8 @@ public class MainActivity extends BaseActivity implements JoinClassFragment.OnJo
         updatePresenter = new UpdatePresenter(this);
         updatePresenter.checkUpdate();
         unreadPresenter = new HomeUnreadPresenter(this);
+        EMClient.getInstance().addConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().addMessageListener(messageListener);
     }
 
     @Override
@@ -130,7 +148,9 @@ public class MainActivity extends BaseActivity implements JoinClassFragment.OnJo
 
     void refreshMessages() {
         refreshMessageBadge();
-        messageFragment.refreshConversations();
+        if (messageFragment.isAdded()) {
+            messageFragment.refreshConversations();
+        }
     }
 
     private void refreshMessageBadge() {
@@ -189,6 +209,26 @@ public class MainActivity extends BaseActivity implements JoinClassFragment.OnJo
         dialog.dismiss();
     }
 
+    /**
+     * 账号在其他设备登录或被移除时提示，确定后回到登录页
+     */
+    void onChatDisconnected(int errorCode) {
+        if (errorCode == EMError.USER_LOGIN_ANOTHER_DEVICE) {
+            showOfflineDialog("您的账号已在其他设备登录", CreateClickListener.create(this));
+        } else if (errorCode == EMError.USER_REMOVED) {
+            showOfflineDialog("您的账号已被移除", RecordClickListener.create(this));
+        }
+    }
+
+    private void showOfflineDialog(String message, DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(this)
+                .setTitle("下线通知")
+                .setMessage(message)
+                .setCancelable(false)
+                .setPositiveButton("确定", listener)
+                .create().show();
+    }
+
     void goToLoginAfterConflict(DialogInterface dialog, int which) {
         goToLogin(dialog);
     }
@@ -220,6 +260,8 @@ public class MainActivity extends BaseActivity implements JoinClassFragment.OnJo
 
     @Override
     protected void onDestroy() {
+        EMClient.getInstance().removeConnectionListener(connectionListener);
+        EMClient.getInstance().chatManager().removeMessageListener(messageListener);
         updatePresenter.release();
         unreadPresenter.release();
         super.onDestroy();

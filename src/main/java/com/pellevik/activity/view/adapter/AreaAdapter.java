@@ -164,6 +164,8 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             // An unknown child id throws on unboxing. The catch logs it, and the redraw below
             // still runs.
             int cp = childPositions.get("c" + childId);
+            // the parent row is the nearest type-0 row above the child
+            while (rows.get(cp).viewType != 0) cp--;
             SelectArea parent = rows.get(cp);
 
             switch (view.getId()) {

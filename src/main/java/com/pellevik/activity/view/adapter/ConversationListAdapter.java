@@ -271,7 +271,7 @@ public class ConversationListAdapter extends ArrayAdapter<EMConversation> {
 				String emobid = lastMessage.getFrom();
 				// Senders whose id contains one of these marker strings get a fixed icon and show
 				// the raw id as the name. Only the first matching marker applies.
-				if(emobid.contains("系统消息")){
+				if(emobid.contains("评分消息")){
 					holder.nameView.setText(emobid);
 					holder.avatarView.setImageResource(R.mipmap.notice_system);
 				} else if(emobid.contains("公告消息")){

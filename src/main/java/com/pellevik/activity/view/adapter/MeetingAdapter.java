@@ -85,11 +85,9 @@ public class MeetingAdapter extends BaseAdapter {
         }
         Meeting meeting = meetings.get(i);
         binding.setMeeting(meeting);
-        // Only status "1" sets the title color, to opaque red (ARGB). Other statuses leave the
-        // color unchanged.
-        if (meeting.getStatus().equals("1")) {
-            binding.title.setTextColor(0xffff0000);
-        }
+        // Status "1" shows the title in opaque red (ARGB), other statuses in the layout's color; a
+        // reused row is set either way.
+        binding.title.setTextColor(meeting.getStatus().equals("1") ? 0xffff0000 : 0xff212121);
         Glide.with(context).load(meeting.getImagepath()).thumbnail(0.1f).into(binding.head);
         return view;
     }

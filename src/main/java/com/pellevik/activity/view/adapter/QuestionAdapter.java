@@ -15,7 +15,6 @@ import com.pellevik.activity.databinding.QuestionItemBinding;
 import com.pellevik.activity.model.entity.Question;
 import com.pellevik.activity.view.activity.psychology.QuestionDetailActivity;
 
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -81,13 +80,6 @@ public class QuestionAdapter extends RecyclerView.Adapter {
     public void bindHolder(QuestionViewHolder holder, int position) {
         QuestionItemBinding binding = holder.getBinding();
         Question question = questions.get(position);
-        try {
-            // Content is decoded in place on the model. If decoding fails, the error is logged and
-            // the text stays as it was.
-            question.setContent(URLDecoder.decode(question.getContent(), "UTF-8"));
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
         binding.setQuestion(question);
 
         // Every bind gives the nested reply list a new vertical layout manager and a new reply

@@ -11,8 +11,6 @@ import com.pellevik.activity.R;
 import com.pellevik.activity.databinding.QuestionAnswerItemBinding;
 import com.pellevik.activity.model.entity.QuestionReply;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.List;
 
 /**
@@ -38,19 +36,9 @@ public class QuestionReplyAdapter extends RecyclerView.Adapter {
         return holder;
     }
 
-    /**
-     * Content is URL-decoded as UTF-8 before binding, so "a%20b+c" becomes "a b c".
-     */
     public void bindViewHolder(QuestionReplyViewHolder holder, int position) {
         QuestionAnswerItemBinding binding = holder.getBinding();
         QuestionReply reply = replies.get(position);
-        try {
-            // The decoded text is stored back into the reply object itself, not only shown in the
-            // view.
-            reply.setContent(URLDecoder.decode(reply.getContent(), "UTF-8"));
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
         binding.setQuestionReply(reply);
     }
 

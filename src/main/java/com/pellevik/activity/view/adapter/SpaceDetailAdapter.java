@@ -130,9 +130,6 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     binding.imageList.setLayoutManager(llm);
                     ImagePreviewAdapter adapter = new ImagePreviewAdapter(context, images);
                     binding.imageList.setAdapter(adapter);
-                    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-                    itemDecoration.setSpaceOrientation(1);
-                    binding.imageList.addItemDecoration(itemDecoration);
                 }
                 String content = space.getContent();
                 if (content.length() > 1) {
@@ -209,9 +206,6 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     glm.setOrientation(GridLayoutManager.VERTICAL);
                     binding.recyclerView.setLayoutManager(glm);
                     binding.recyclerView.setAdapter(adapter);
-                    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-                    itemDecoration.setSpaceOrientation(1);
-                    binding.recyclerView.addItemDecoration(itemDecoration);
                 }
             }
         }
@@ -227,6 +221,10 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             LinearLayout.LayoutParams
                     params = new LinearLayout.LayoutParams(-1, -2);
             binding.getRoot().setLayoutParams(params);
+            // Added once per holder: a holder is bound again on every change.
+            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
+            itemDecoration.setSpaceOrientation(1);
+            binding.imageList.addItemDecoration(itemDecoration);
             viewHolder = new SpaceHeadViewHolder(binding.getRoot());
             ((SpaceHeadViewHolder) viewHolder).setBinding(binding);
         } else {
@@ -234,6 +232,9 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             RelativeLayout.LayoutParams
                     params = new RelativeLayout.LayoutParams(-1, -2);
             binding.getRoot().setLayoutParams(params);
+            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
+            itemDecoration.setSpaceOrientation(1);
+            binding.recyclerView.addItemDecoration(itemDecoration);
             viewHolder = new ReplyViewHolder(binding.getRoot());
             ((ReplyViewHolder) viewHolder).setBinding(binding);
         }

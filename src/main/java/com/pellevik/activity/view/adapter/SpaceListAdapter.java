@@ -51,6 +51,10 @@ public class SpaceListAdapter extends BaseRecyclerAdapter {
     }
     public  SpaceViewHolder createItemViewHolder(ViewGroup parent,int viewType){
         ItemSpaceListBinding binding =DataBindingUtil.inflate(this.inflater,R.layout.item_space_list,parent,false);
+        // Added once per holder: holders are bound again as the list scrolls.
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
+        itemDecoration.setSpaceOrientation(2);
+        binding.gallery.addItemDecoration(itemDecoration);
         SpaceViewHolder spaceViewHolder=new SpaceViewHolder(binding.getRoot());
         spaceViewHolder.setBinding(binding);
         return spaceViewHolder;
@@ -70,9 +74,6 @@ public class SpaceListAdapter extends BaseRecyclerAdapter {
             layoutManager.setOrientation(GridLayoutManager.VERTICAL);
             binding.gallery.setLayoutManager(layoutManager);
             binding.gallery.setAdapter(adapter1);
-            SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-            itemDecoration.setSpaceOrientation(2);
-            binding.gallery.addItemDecoration(itemDecoration);
         }else {
             binding.gallery.setVisibility(View.GONE);
         }

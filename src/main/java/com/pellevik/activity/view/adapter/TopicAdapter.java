@@ -111,8 +111,9 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             if (forums.size() > 0) {
                 // The cast works because ObservableArrayList extends ArrayList.
                 CommunitySectionFragment fragment = CommunitySectionFragment.newInstance((ArrayList<Forum>) forums);
-                // Places the section fragment into the header's pager2 container.
-                fragmentManager.beginTransaction().add(R.id.pager2, fragment).commit();
+                // Places the section fragment into the header's pager2 container, in place of the
+                // one an earlier bind put there.
+                fragmentManager.beginTransaction().replace(R.id.pager2, fragment).commit();
             }
         } else {
             ItemTopicListBinding binding = ((TopicViewHolder) holder).getBinding();

@@ -238,9 +238,9 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     protected void registerExtendMenuItem() {
         super.registerExtendMenuItem();
-        // Extend menu id 11 is the video entry and is handled in onExtendMenuItemClick. Id 12
-        // there starts the file picker.
+        // Extend menu ids 11 (video) and 12 (file picker) are handled in onExtendMenuItemClick.
         inputMenu.registerExtendMenuItem(R.string.attach_video, R.drawable.em_chat_video_selector, 11, extendMenuItemClickListener);
+        inputMenu.registerExtendMenuItem(R.string.attach_file, R.drawable.em_chat_video_selector, 12, extendMenuItemClickListener);
     }
 
     private final class ChatRowProvider implements EaseCustomChatRowProvider {
@@ -785,7 +785,7 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             String videoFilePath = entity.filePath;
                             //获取缩略图
                             File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
-                            if (file.length() > 1024 * 1024) {
+                            if (new File(videoFilePath).length() > 1024 * 1024 * 10) {
                                 Toast.makeText(getContext(), "选取的视频文件不能超过10M", Toast.LENGTH_SHORT).show();
                                 return;
                             }

@@ -196,7 +196,7 @@ public class ClassFragment extends Fragment {
         noticeLoader.deleteNotice(noticeId);
     }
 
-    void showDeleteMenu(final String userId, final String noticeId) {
+    void showDeleteMenu(final String noticeId, final String userId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(new String[]{"删除"}, (dialog, which) -> onDeleteItem(userId, noticeId, dialog, which));
         builder.create().show();

@@ -61,7 +61,7 @@ public class CommunityFragment extends Fragment {
         confirmDelete(userId, topicId);
     }
 
-    final void showItemMenu(final String userId, final String topicId) {
+    final void showItemMenu(final String topicId, final String userId) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         builder.setItems(new String[]{"删除"}, (dialog, which) -> onDeleteItem(userId, topicId, dialog, which));
         builder.create().show();

@@ -98,14 +98,13 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      * @param dayOfMonth  日
      */
     void onEndDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // endDate is assigned before the check, so a rejected date still stays in the field that
-        // later searches and refreshes send.
         endDate = formatDate(year, monthOfYear, dayOfMonth, endCalendar);
         // Same day for both passes, since the end calendar was created after the start one and
-        // keeps that time of day.
+        // keeps that time of day. A rejected date is dropped, as the button shows.
         if (endCalendar.before(startCalendar)) {
             showToast("结束时间不能小于开始时间");
             binding.endButton.setText("请选择结束时间");
+            endDate = null;
         } else {
             binding.endButton.setText(endDate);
             presenter.loadHistory(keyword, startDate, endDate, true, true);

@@ -98,6 +98,7 @@ public class ApproveDetailActivity extends BaseActivity
     @Override
     public void onScanComplete()
     {
+        setResult(RESULT_OK);
         presenter.loadDetail(applyId);
     }
 
@@ -302,6 +303,7 @@ public class ApproveDetailActivity extends BaseActivity
     protected void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         if (resultCode == RESULT_OK) {
+            setResult(RESULT_OK);
             switch (requestCode) {
                 case 1:
                     presenter.loadDetail(applyId);

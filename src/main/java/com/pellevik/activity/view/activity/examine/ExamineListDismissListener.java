@@ -16,8 +16,6 @@ final class ExamineListDismissListener implements PopStateSelector.OnDismissList
 
     @Override
     public void onDismiss() {
-        // Dismissal of the PopStateSelector calls uncheckType; this listener takes no arguments
-        // and holds only the activity.
-        activity.uncheckType();
+        activity.uncheckState();
     }
 }

@@ -16,8 +16,6 @@ final class ExamineListSelectorDismissListener implements PopSelector.OnDismissL
 
     @Override
     public void onDismiss() {
-        // Dismissal of the PopSelector calls uncheckState; compare ExamineListDismissListener,
-        // which handles the PopStateSelector.
-        activity.uncheckState();
+        activity.uncheckType();
     }
 }

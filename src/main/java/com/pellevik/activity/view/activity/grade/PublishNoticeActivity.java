@@ -248,7 +248,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
                 e.printStackTrace();
             }
             //提交发布
-            publishPresenter.publishNotice(title, content, areaId);
+            publishPresenter.publishNotice(title, content, areaId, contentType);
         }
     }
 

@@ -45,7 +45,8 @@ public class GroupMembersActivity extends BaseActivity {
         binding.checkboxAll.setOnCheckedChangeListener(GroupMembersCheckedChangeListener.create(this));
         presenter = new ContactListPresenter(this);
         presenter.setCallback(GroupMembersResultCallback.create(this));
-        presenter.loadContacts(getIntent().getStringExtra("groupId"));
+        // 从整个通讯录中选择要邀请的人
+        presenter.loadContacts("");
     }
 
     static void onBackClick(GroupMembersActivity activity, View view) {

@@ -91,13 +91,13 @@ public class AddAddressActivity extends PickAddressActivity {
      * 绑定点击事件并初始化 presenter
      */
     private void bindListeners() {
-        binding.etArea.setOnClickListener(AddAddressClickListener.create(this));
+        binding.etArea.setOnClickListener(AddAddressViewClickListener.create(this));
 
         presenter = new ReceiverPresenter(this);
         // The result callback is registered here. Because onCreate calls this method, the callback
         // is in place before the first save click.
         presenter.setCallback(AddAddressResultCallback.create(this));
-        binding.btnSave.setOnClickListener(AddAddressViewClickListener.create(this));
+        binding.btnSave.setOnClickListener(AddAddressClickListener.create(this));
     }
 
     /**

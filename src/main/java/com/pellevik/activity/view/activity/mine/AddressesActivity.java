@@ -83,21 +83,25 @@ public class AddressesActivity extends BaseActivity implements ReceiverPresenter
     }
 
     /**
-     * 携带收货地址跳转到编辑界面
-     */
-    @Override
-    public void onReceiverDelete(Receiver receiver) {
-        // The "receiver" key must match the one AddAddressActivity reads. Its presence switches
-        // that screen to edit mode. Request code 1 marks an edit.
-        startActivityForResult(new Intent(this, AddAddressActivity.class).putExtra("receiver", receiver), 1);
-    }
-
-    /**
      * 删除某个收货地址
      */
     @Override
+    public void onReceiverDelete(Receiver receiver) {
+        presenter.deleteReceiver(receiver.getId());
+    }
+
+    /**
+     * 携带收货地址跳转到编辑界面
+     */
+    @Override
     public void onReceiverEdit(String id) {
-        presenter.deleteReceiver(id);
+        for (Receiver receiver : adapter.getReceivers()) {
+            if (receiver.getId().equals(id)) {
+                // The "receiver" key must match the one AddAddressActivity reads. Its presence
+                // switches that screen to edit mode. Request code 1 marks an edit.
+                startActivityForResult(new Intent(this, AddAddressActivity.class).putExtra("receiver", receiver), 1);
+            }
+        }
     }
 
     @Override

@@ -90,9 +90,8 @@ public class IntegrationListActivity extends BaseActivity<PointsPresenter> imple
         }
 
         public void setItems(List<Integration> items) {
-            // Keeps the caller's list instance without copying it. clearItems later empties that
-            // same list object.
-            this.items = items;
+            // Appends the page: the list was emptied by clearItems before a refresh.
+            this.items.addAll(items);
             notifyDataSetChanged();
         }
 

@@ -75,6 +75,7 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
                 // set result
                 if (list.size() == 0) {
                     showToast("请选择老师");
+                    break;
                 }
                 Intent intent = new Intent();
                 intent.putExtra("teachers", list);

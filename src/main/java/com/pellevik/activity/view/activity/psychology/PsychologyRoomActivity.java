@@ -128,9 +128,9 @@ public class PsychologyRoomActivity extends BaseActivity implements AdHealthPres
         // A null or empty page leaves both the list and the page counter unchanged.
         if (healths != null && healths.size() > 0) {
             List<Health> oldHealth = adapter.getHealths();
-            // The new list is the old rows plus the fetched ones. For example, 10 shown and 10
-            // fetched give 20 rows, diffed against the old 10.
-            List<Health> newHealth = new ArrayList<>(oldHealth);
+            // Page 1 replaces the rows; a later page is added to the old rows. For example, 10
+            // shown and 10 fetched on page 2 give 20 rows, diffed against the old 10.
+            List<Health> newHealth = new ArrayList<>(adHealthPresenter.page.get() == 1 ? new ArrayList<Health>() : oldHealth);
             newHealth.addAll(healths);
             DiffUtil.DiffResult result = DiffUtil.calculateDiff(new DiffCallback(oldHealth, newHealth)
                     , true);

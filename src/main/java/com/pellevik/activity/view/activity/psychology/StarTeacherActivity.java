@@ -77,6 +77,7 @@ public class StarTeacherActivity extends BaseActivity implements MentalTeacherPr
      */
     final void refreshList() {
         mTeacherP.pageIndex.set(1);
+        mBinding.recyclerView.setNoMore(false);
         mTeacherP.loadTeachers(networkCallback);
     }
 
@@ -87,14 +88,14 @@ public class StarTeacherActivity extends BaseActivity implements MentalTeacherPr
 
     @Override
     public void onLoaded(List<MentalTeacher> teachers) {
-        // The page is read before it is incremented. An empty or null result leaves the index and
-        // the load-more state unchanged.
+        // The page is read before it is incremented. An empty or null result leaves the index
+        // unchanged.
         int page = mTeacherP.pageIndex.get();
         if (teachers != null && teachers.size() > 0) {
             adapter.updateTeachers(teachers, page == 1);
-            mBinding.recyclerView.loadMoreComplete();
             mTeacherP.pageIndex.set(++page);
         }
+        mBinding.recyclerView.loadMoreComplete();
     }
 
     @Override
