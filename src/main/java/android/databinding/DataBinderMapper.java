@@ -22,6 +22,10 @@ public class DataBinderMapper {
 
     public ViewDataBinding getDataBinder(DataBindingComponent bindingComponent, View view, int layoutId) {
         switch (layoutId) {
+            case R.layout.activity_classes_score:
+                return ClassScoreBinding.bind(view, bindingComponent);
+            case R.layout.activity_select_class_score:
+                return SelectScoreBinding.bind(view, bindingComponent);
             case R.layout.activity_album:
                 return ActivityAlbumBinding.bind(view, bindingComponent);
             case R.layout.activity_album_catalog:
@@ -334,6 +338,10 @@ public class DataBinderMapper {
             return 0;
         }
         switch (tag) {
+            case "layout/activity_classes_score_0":
+                return R.layout.activity_classes_score;
+            case "layout/activity_select_class_score_0":
+                return R.layout.activity_select_class_score;
             case "layout/activity_album_0":
                 return R.layout.activity_album;
             case "layout/activity_album_catalog_0":
