@@ -8,11 +8,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.utils.ServerConfig;
+import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.activity.user.LoginActivity;
 
 import org.junit.After;
@@ -69,6 +73,45 @@ public abstract class StandInTestCase {
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** Signs in, then taps the class tab's shortcut of that name (its icon); returns the main screen. */
+    protected MainActivity tapShortcut(String username, String password, String name) {
+        MainActivity main = next(signIn(username, password, false), MainActivity.class);
+        View[] icon = new View[1];
+        waitUntil(() -> (icon[0] = shortcutIcon(main.getWindow().getDecorView(), name)) != null);
+        icon[0].performClick();
+        return main;
+    }
+
+    private static View shortcutIcon(View view, String name) {
+        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())
+                && ((View) view.getParent()).findViewById(R.id.icon) != null) {
+            return ((View) view.getParent()).findViewById(R.id.icon);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = shortcutIcon(((ViewGroup) view).getChildAt(i), name);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The first TextView showing exactly that text, or null. */
+    protected static TextView find(View root, String text) {
+        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return (TextView) root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /**

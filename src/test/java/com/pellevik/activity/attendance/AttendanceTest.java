@@ -36,7 +36,7 @@ import java.nio.charset.StandardCharsets;
 public class AttendanceTest extends ScreenTestCase {
 
     private AttendanceListActivity list(String username, String password) {
-        return next(shortcut(username, password, "考勤"), AttendanceListActivity.class);
+        return next(tapShortcut(username, password, "考勤"), AttendanceListActivity.class);
     }
 
     private static void pickTime(Activity activity, int id, int hour, int minute) {

@@ -10,8 +10,6 @@ import android.support.v4.app.Fragment;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -61,31 +59,10 @@ abstract class CommunityTestCase extends StandInTestCase {
         return tab;
     }
 
-    /** Signs in and taps the class tab's shortcut of that name (its icon). */
+    /** Signs in and taps the class tab's shortcut of that name (its icon); keeps the main screen. */
+    @Override
     protected MainActivity tapShortcut(String username, String password, String name) {
-        main = next(signIn(username, password, false), MainActivity.class);
-        View[] icon = new View[1];
-        waitUntil(() -> (icon[0] = shortcut(main.getWindow().getDecorView(), name)) != null);
-        icon[0].performClick();
-        return main;
-    }
-
-    private static View shortcut(View view, String name) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child instanceof TextView && name.equals(((TextView) child).getText().toString())
-                        && group.findViewById(R.id.icon) != null) {
-                    return group.findViewById(R.id.icon);
-                }
-                View found = shortcut(child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        return main = super.tapShortcut(username, password, name);
     }
 
     /** The topic rows the list shows (laid out), in order. */

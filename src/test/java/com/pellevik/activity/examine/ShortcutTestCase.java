@@ -5,9 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.pellevik.activity.R;
 import com.pellevik.activity.StandInTestCase;
-import com.pellevik.activity.view.activity.MainActivity;
 
 import java.lang.reflect.Field;
 
@@ -18,32 +16,6 @@ import static org.robolectric.Shadows.shadowOf;
  * what the approval and psychology tests share.
  */
 public abstract class ShortcutTestCase extends StandInTestCase {
-
-    protected MainActivity tapShortcut(String username, String password, String name) {
-        MainActivity main = next(signIn(username, password, false), MainActivity.class);
-        View[] icon = new View[1];
-        waitUntil(() -> (icon[0] = find(main.getWindow().getDecorView(), name)) != null);
-        icon[0].performClick();
-        return main;
-    }
-
-    private static View find(View view, String name) {
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View child = group.getChildAt(i);
-                if (child instanceof TextView && name.equals(((TextView) child).getText().toString())
-                        && group.findViewById(R.id.icon) != null) {
-                    return group.findViewById(R.id.icon);
-                }
-                View found = find(child, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 
     /** The texts shown in a view and the visible views under it. */
     protected static String text(View view) {

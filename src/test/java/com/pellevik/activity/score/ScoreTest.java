@@ -45,12 +45,12 @@ public class ScoreTest extends ScreenTestCase {
     }
 
     private MyScoreActivity myScores(String username, String password) {
-        return next(shortcut(username, password, "德育"), MyScoreActivity.class);
+        return next(tapShortcut(username, password, "德育"), MyScoreActivity.class);
     }
 
     @Test
     public void teacherScoresAStudentAndTheParentReadsIt() {
-        ScoreSubmitActivity submit = sheet(shortcut("13800000001", "teach123", "德育"), "行为规范", "李明家长", false);
+        ScoreSubmitActivity submit = sheet(tapShortcut("13800000001", "teach123", "德育"), "行为规范", "李明家长", false);
         CheckBox item = (CheckBox) row(submit, R.id.listview, "认真听讲").findViewById(R.id.cb_check);
         item.performClick();
         ((EditText) ((View) item.getParent()).findViewById(R.id.et_content)).setText("4");
@@ -69,13 +69,13 @@ public class ScoreTest extends ScreenTestCase {
 
     @Test
     public void categoriesAreThoseOfTheShortcutsType() {
-        MainActivity main = shortcut("13800000001", "teach123", "德育");
+        MainActivity main = tapShortcut("13800000001", "teach123", "德育");
         ScoreManagerActivity categories = next(main, ScoreManagerActivity.class);
         assertEquals("德育评分管理", text(categories, R.id.title));
         row(categories, R.id.listview, "文明礼仪");
         assertEquals(2, rows(categories, R.id.listview));
 
-        categories = next(shortcut("13800000003", "head123", "绩效"), ScoreManagerActivity.class);
+        categories = next(tapShortcut("13800000003", "head123", "绩效"), ScoreManagerActivity.class);
         assertEquals("绩效评分管理", text(categories, R.id.title));
         row(categories, R.id.listview, "教学常规");
         assertEquals(1, rows(categories, R.id.listview));
@@ -83,7 +83,7 @@ public class ScoreTest extends ScreenTestCase {
 
     @Test
     public void singleScoringLoadsTheEarlierSheetAndReplacesIt() {
-        ScoreSubmitActivity submit = sheet(shortcut("13800000001", "teach123", "德育"), "行为规范", "李明家长", true);
+        ScoreSubmitActivity submit = sheet(tapShortcut("13800000001", "teach123", "德育"), "行为规范", "李明家长", true);
         View item = row(submit, R.id.listview, "认真听讲");
         assertTrue(((CheckBox) item.findViewById(R.id.cb_check)).isChecked());
         assertEquals("5", ((EditText) item.findViewById(R.id.et_content)).getText().toString());
@@ -116,7 +116,7 @@ public class ScoreTest extends ScreenTestCase {
 
     @Test
     public void headTeachersClassScoreShowsUnderTheParentsClassMenu() {
-        ScoreSubmitActivity submit = sheet(shortcut("13800000003", "head123", "文明班"), "班级卫生", "三年级(1)班", false);
+        ScoreSubmitActivity submit = sheet(tapShortcut("13800000003", "head123", "文明班"), "班级卫生", "三年级(1)班", false);
         ((EditText) row(submit, R.id.listview, "教室卫生").findViewById(R.id.input)).setText("8");
         comment(submit).setText("地面干净");
         assertEquals("提交成功", clickForToast(submit.findViewById(R.id.save)));

@@ -14,7 +14,6 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.pellevik.activity.R;
 import com.pellevik.activity.StandInTestCase;
-import com.pellevik.activity.view.activity.MainActivity;
 
 import org.robolectric.shadows.ShadowToast;
 
@@ -22,29 +21,6 @@ import java.lang.reflect.Field;
 
 /** Reaches the score and attendance screens as the app does, and reads and taps their lists. */
 public abstract class ScreenTestCase extends StandInTestCase {
-
-    /** Signs in and taps the class tab's shortcut of that name; returns the main screen. */
-    protected MainActivity shortcut(String username, String password, String name) {
-        MainActivity main = next(signIn(username, password, false), MainActivity.class);
-        View[] icon = new View[1];
-        waitUntil(() -> (icon[0] = icon(main.getWindow().getDecorView(), name)) != null);
-        icon[0].performClick();
-        return main;
-    }
-
-    private static View icon(View view, String name) {
-        if (view instanceof TextView && name.contentEquals(((TextView) view).getText())
-                && ((View) view.getParent()).findViewById(R.id.icon) != null) {
-            return ((View) view.getParent()).findViewById(R.id.icon);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = icon(((ViewGroup) view).getChildAt(i), name);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** Waits for the row of the list that shows the text. */
     protected static View row(Activity activity, int listId, String text) {

@@ -8,8 +8,6 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
@@ -34,10 +32,7 @@ public abstract class SpaceScreens extends StandInTestCase {
 
     /** Signs in and opens the screen behind the class tab's shortcut with that label. */
     protected <T extends Activity> T open(String username, String password, String label, Class<T> screen) {
-        main = next(signIn(username, password, false), MainActivity.class);
-        waitUntil(() -> find(main.getWindow().getDecorView(), label) != null);
-        View name = find(main.getWindow().getDecorView(), label);
-        ((View) name.getParent()).findViewById(R.id.icon).performClick();
+        main = tapShortcut(username, password, label);
         return next(main, screen);
     }
 
@@ -54,23 +49,6 @@ public abstract class SpaceScreens extends StandInTestCase {
             return in.useDelimiter("\\A").next();
         }
     }
-
-    /** The first TextView showing exactly that text, or null. */
-    protected static TextView find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return (TextView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) root).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
     /** The row of a list showing that text, once it is bound (the list scrolled to it). */
     protected static View row(RecyclerView list, String text) {
         waitUntil(() -> {
