@@ -18,6 +18,7 @@ import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.utils.ServerConfig;
 import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.activity.user.LoginActivity;
+import com.pellevik.activity.view.primary.App;
 
 import org.junit.After;
 import org.junit.Before;
@@ -52,8 +53,12 @@ public abstract class StandInTestCase {
         server.stop();
     }
 
-    /** Signs in from the login screen; returns the screen, finished when it opened the main screen. */
+    /**
+     * Signs in from the login screen, signed out first (the app signs a saved account in without
+     * asking); returns the screen, finished when it opened the main screen.
+     */
     protected LoginActivity signIn(String username, String password, boolean remember) {
+        App.getInstance().appHelper.clear();
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         waitUntil(() -> true);
         type(login, R.id.etName, username);

@@ -19,7 +19,6 @@ import com.pellevik.activity.stub.State;
 import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.fragment.ClassFragment;
 import com.pellevik.activity.view.fragment.JoinClassFragment;
-import com.pellevik.activity.view.primary.App;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -29,9 +28,8 @@ import java.util.function.Consumer;
 /** Signs in to the main screen and reads its class feed. */
 abstract class MainTestCase extends StandInTestCase {
 
-    /** Signs in from the login screen (after any earlier user of the test left it) to the main screen. */
+    /** Signs in from the login screen to the main screen. */
     protected MainActivity main(String username, String password) {
-        App.getInstance().appHelper.clear();
         return next(signIn(username, password, false), MainActivity.class);
     }
 

@@ -23,7 +23,6 @@ import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.activity.grade.OfficeGroupActivity;
 import com.pellevik.activity.view.activity.message.ChatActivity;
 import com.pellevik.activity.view.activity.message.ContactListActivity;
-import com.pellevik.activity.view.primary.App;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -50,7 +49,6 @@ abstract class MessageTestCase extends StandInTestCase {
     }
 
     protected MainActivity main(String username, String password) {
-        App.getInstance().appHelper.clear();
         return next(signIn(username, password, false), MainActivity.class);
     }
 

@@ -98,7 +98,6 @@ public class AccountTest extends StandInTestCase {
         assertEquals(MainActivity.class.getName(),
                 shadowOf(register).getNextStartedActivity().getComponent().getClassName());
 
-        App.getInstance().appHelper.clear();
         assertTrue(signIn("13900000009", "new-pass1", false).isFinishing());
     }
 
