@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.pellevik.activity.view.activity.WelcomeActivity;
@@ -68,6 +69,9 @@ public class StartApp extends StandInTestCase {
             if (shown != null && shown.length() > 0) {
                 text.append("\n  ").append(view.getClass().getSimpleName()).append(": ").append(shown);
             }
+        }
+        if (view instanceof ImageView && ((ImageView) view).getDrawable() != null) {
+            text.append("\n  ").append(view.getClass().getSimpleName()).append(": (picture)");
         }
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
