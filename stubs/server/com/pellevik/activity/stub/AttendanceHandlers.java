@@ -87,7 +87,7 @@ public class AttendanceHandlers {
         }
         all.sort((a, b) -> ((String) ((Map<?, ?>) b).get("date")).compareTo((String) ((Map<?, ?>) a).get("date")));
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("signedlist", ScoreHandlers.page(all, r));
+        answer.put("signedlist", r.page(all, 20));
         return answer;
     }
 
@@ -206,7 +206,7 @@ public class AttendanceHandlers {
             }
         }
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("userlist", ScoreHandlers.page(all, r));
+        answer.put("userlist", r.page(all, 20));
         return answer;
     }
 

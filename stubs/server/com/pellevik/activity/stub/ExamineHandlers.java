@@ -8,8 +8,6 @@ package com.pellevik.activity.stub;
 // XCreateApprove {contentid}, HttpData. Seed: the "examine" key of seed.json.
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -148,7 +146,7 @@ public class ExamineHandlers {
         a.id = state.newId();
         a.userid = user.userid;
         a.typeid = needType(r.need("typeid")).id;
-        a.content = decode(r.need("content"));
+        a.content = StandInServer.decode(r.need("content"));
         a.datetime = state.now();
         a.steps.add(newStep(r.need("approveid")));
         data.applications.add(a);
@@ -195,7 +193,7 @@ public class ExamineHandlers {
             a.typeid = needType(r.get("typeid")).id;
         }
         if (!r.get("content").isEmpty()) {
-            a.content = decode(r.get("content"));
+            a.content = StandInServer.decode(r.get("content"));
         }
         a.steps.clear();
         a.steps.add(step);
@@ -336,12 +334,4 @@ public class ExamineHandlers {
         return t;
     }
 
-    /** The app URL-encodes the text it sends (the form encoding comes on top). */
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return s;
-        }
-    }
 }

@@ -162,12 +162,6 @@ public class MessageHandlers {
         return p;
     }
 
-    private static <T> List<T> page(List<T> all, Request r) {
-        int page = Math.max(1, r.number("startpage", 1));
-        int size = Math.max(1, r.number("pagecount", 20));
-        return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-    }
-
     /**
      * userid, classid, type, groupid → {code,message,addresslist:[{userid,username,headphoto}]}:
      * the members of the group, or without one everybody in the class (the viewer too).
@@ -253,7 +247,7 @@ public class MessageHandlers {
         }
         all.sort(Comparator.comparing((GroupFile f) -> f.datetime).reversed());
         List<GroupFile> shown = new ArrayList<>();
-        for (GroupFile f : page(all, r)) {
+        for (GroupFile f : r.page(all, 20)) {
             GroupFile copy = new GroupFile();
             copy.id = f.id;
             copy.name = f.name;
@@ -340,7 +334,7 @@ public class MessageHandlers {
         }
         all.sort(Comparator.comparing((Meeting m) -> m.datetime).reversed());
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("meetlist", page(all, r));
+        answer.put("meetlist", r.page(all, 20));
         return answer;
     }
 

@@ -7,8 +7,6 @@ package com.pellevik.activity.stub;
 // UserHandlers' (getuserinfo, userupdate, upfilelist type 1).
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -84,10 +82,10 @@ public class MineHandlers {
         Receiver receiver = new Receiver();
         receiver.id = state.newId();
         receiver.userid = user.userid;
-        receiver.consignee = decoded(r.need("consignee"));
+        receiver.consignee = StandInServer.decode(r.need("consignee"));
         receiver.phone = r.need("phone");
-        receiver.areaname = decoded(r.need("areaname"));
-        receiver.address = decoded(r.need("address"));
+        receiver.areaname = StandInServer.decode(r.need("areaname"));
+        receiver.address = StandInServer.decode(r.need("address"));
         receiver.isdefault = receiversOf(user.userid).isEmpty() ? "1" : "0";
         data.receivers.add(receiver);
         return StandInServer.ok("添加成功");
@@ -108,16 +106,16 @@ public class MineHandlers {
             receiver.isdefault = "1".equals(r.get("isdefault")) ? "1" : "0";
         }
         if (r.has("consignee")) {
-            receiver.consignee = decoded(r.get("consignee"));
+            receiver.consignee = StandInServer.decode(r.get("consignee"));
         }
         if (r.has("phone")) {
             receiver.phone = r.get("phone");
         }
         if (r.has("areaname")) {
-            receiver.areaname = decoded(r.get("areaname"));
+            receiver.areaname = StandInServer.decode(r.get("areaname"));
         }
         if (r.has("address")) {
-            receiver.address = decoded(r.get("address"));
+            receiver.address = StandInServer.decode(r.get("address"));
         }
         return StandInServer.ok("修改成功");
     }
@@ -138,11 +136,9 @@ public class MineHandlers {
             }
         }
         all.sort(Comparator.comparing((Point p) -> p.datetime).reversed());
-        int page = Math.max(1, r.number("startpage", 1));
-        int size = Math.max(1, r.number("pagecount", 20));
         Map<String, Object> answer = StandInServer.ok("");
         answer.put("totalcount", all.size());
-        answer.put("pointlist", all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+        answer.put("pointlist", r.page(all, 20));
         return answer;
     }
 
@@ -180,11 +176,4 @@ public class MineHandlers {
         throw new StandInServer.Failure(404, "地址不存在");
     }
 
-    private static String decoded(String value) {
-        try {
-            return URLDecoder.decode(value, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return value;
-        }
-    }
 }

@@ -10,8 +10,6 @@ package com.pellevik.activity.stub;
 // of seed.json (categories, replies).
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -111,7 +109,7 @@ public class NoticeHandlers {
         String classid = r.get("classid").isEmpty() ? user.classid : r.get("classid");
         List<State.Notice> all = notices(r.need("noticeid"), classid);
         List<State.Notice> shown = new ArrayList<>();
-        for (State.Notice n : page(all, r)) {
+        for (State.Notice n : r.page(all, 10)) {
             shown.add(n.shownTo(state, user.userid));
         }
         Map<String, Object> answer = StandInServer.ok("");
@@ -141,7 +139,7 @@ public class NoticeHandlers {
             }
         }
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Reply reply : page(all, r)) {
+        for (Reply reply : r.page(all, 10)) {
             list.add(shown(reply, all.size() - all.indexOf(reply)));
         }
         Map<String, Object> answer = StandInServer.ok("");
@@ -157,7 +155,7 @@ public class NoticeHandlers {
         reply.id = state.newId();
         reply.contid = n.id;
         reply.userid = user.userid;
-        reply.content = decode(r.need("content"));
+        reply.content = StandInServer.decode(r.need("content"));
         reply.datetime = state.now();
         data.replies.add(reply);
         n.replies++;
@@ -185,7 +183,7 @@ public class NoticeHandlers {
         }
         Map<String, Object> answer = StandInServer.ok("");
         answer.put("totalcount", all.size());
-        answer.put("signlist", page(all, r));
+        answer.put("signlist", r.page(all, 10));
         return answer;
     }
 
@@ -279,8 +277,8 @@ public class NoticeHandlers {
         n.noticeid = r.need("noticeid");
         n.type = r.need("type");
         n.tag = r.get("tag");
-        n.title = decode(r.need("title"));
-        n.content = decode(r.need("content"));
+        n.title = StandInServer.decode(r.need("title"));
+        n.content = StandInServer.decode(r.need("content"));
         n.datetime = state.now();
         n.readers.add(user.userid);
         state.notices.add(n);
@@ -330,14 +328,6 @@ public class NoticeHandlers {
         return list;
     }
 
-    /** One page (startpage from 1, pagecount) of a list. */
-    private static <T> List<T> page(List<T> all, Request r) {
-        int page = Math.max(1, r.number("startpage", 1));
-        int size = Math.max(1, r.number("pagecount", 10));
-        int from = Math.min(all.size(), (page - 1) * size);
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
-    }
-
     private State.Notice needNotice(String id) {
         State.Notice n = state.notice(id);
         if (n == null) {
@@ -367,12 +357,4 @@ public class NoticeHandlers {
         return item;
     }
 
-    /** The app URL-encodes these texts itself before the form encodes them again. */
-    private static String decode(String text) {
-        try {
-            return URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return text;
-        }
-    }
 }

@@ -9,7 +9,6 @@ package com.pellevik.activity.stub;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -81,7 +80,7 @@ public class PsychologyHandlers {
         List<Health> all = new ArrayList<>(data.healths);
         all.sort(Comparator.comparing((Health h) -> h.date).reversed());
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("healthlist", page(all, r));
+        answer.put("healthlist", r.page(all, 20));
         return answer;
     }
 
@@ -89,7 +88,7 @@ public class PsychologyHandlers {
     Object teachers(Request r) {
         state.needUser(r.need("userid"));
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("mentalteacherlist", r.has("startpage") ? page(data.teachers, r) : data.teachers);
+        answer.put("mentalteacherlist", r.has("startpage") ? r.page(data.teachers, 20) : data.teachers);
         return answer;
     }
 
@@ -110,7 +109,7 @@ public class PsychologyHandlers {
         }
         all.sort(Comparator.comparing((Question q) -> q.date).reversed());
         List<Object> shown = new ArrayList<>();
-        for (Question q : page(all, r)) {
+        for (Question q : r.page(all, 20)) {
             shown.add(shown(q, user.userid));
         }
         Map<String, Object> answer = StandInServer.ok("");
@@ -125,7 +124,7 @@ public class PsychologyHandlers {
         q.id = state.newId();
         q.userid = user.userid;
         q.type = r.get("type").equals("0") ? "0" : "1";
-        q.content = decode(r.need("content"));
+        q.content = StandInServer.decode(r.need("content"));
         q.date = state.now();
         for (String id : r.need("objectids").split(",")) {
             if (teacher(id.trim()) == null) {
@@ -156,7 +155,7 @@ public class PsychologyHandlers {
         Reply reply = new Reply();
         reply.userid = user.userid;
         reply.date = state.now();
-        reply.content = decode(r.need("content"));
+        reply.content = StandInServer.decode(r.need("content"));
         q.replies.add(reply);
         return StandInServer.ok("回复成功");
     }
@@ -199,20 +198,6 @@ public class PsychologyHandlers {
             }
         }
         return null;
-    }
-
-    private static <T> List<T> page(List<T> all, Request r) {
-        int page = Math.max(1, r.number("startpage", 1));
-        int size = Math.max(1, r.number("pagecount", 20));
-        return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-    }
-
-    private static String decode(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return s;
-        }
     }
 
     private static String encode(String s) {

@@ -61,6 +61,13 @@ public class Request {
     }
 
     /** The uploaded files sent under one part name, e.g. imageFile. */
+    /** One page of the list: startpage (from 1) and pagecount (default: the given size). */
+    public <T> List<T> page(List<T> all, int defaultSize) {
+        int page = Math.max(1, number("startpage", 1));
+        int size = Math.max(1, number("pagecount", defaultSize));
+        return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
+    }
+
     public List<Upload> uploads(String part) {
         List<Upload> list = new ArrayList<>();
         for (Upload u : uploads) {

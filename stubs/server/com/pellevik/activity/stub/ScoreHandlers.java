@@ -15,7 +15,6 @@ import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -125,7 +124,7 @@ public class ScoreHandlers {
             }
         }
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("categorylist", page(all, r));
+        answer.put("categorylist", r.page(all, 20));
         return answer;
     }
 
@@ -176,11 +175,11 @@ public class ScoreHandlers {
     Object submit(Request r) {
         State.User rater = state.needUser(r.need("userid"));
         Category category = needCategory(r.need("categoryid"));
-        String comment = decode(r.need("comment")).trim();
+        String comment = StandInServer.decode(r.need("comment")).trim();
         if (comment.isEmpty()) {
             throw new StandInServer.Failure(400, "请输入评语");
         }
-        JsonObject sheet = new JsonParser().parse(decode(r.need("data"))).getAsJsonObject();
+        JsonObject sheet = new JsonParser().parse(StandInServer.decode(r.need("data"))).getAsJsonObject();
         List<Content> contents = gson.fromJson(sheet.get("contentlist"), new TypeToken<List<Content>>() {
         }.getType());
         List<String> known = new ArrayList<>();
@@ -231,7 +230,7 @@ public class ScoreHandlers {
             all.add(map("id", given.id, "name", category(given.categoryid).name, "comment", encode(given.comment)));
         }
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("scorelist", page(all, r));
+        answer.put("scorelist", r.page(all, 20));
         return answer;
     }
 
@@ -308,7 +307,7 @@ public class ScoreHandlers {
                     "datetime", given.replytime, "content", encode(given.reply)));
         }
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("replylist", page(all, r));
+        answer.put("replylist", r.page(all, 20));
         return answer;
     }
 
@@ -394,7 +393,7 @@ public class ScoreHandlers {
     Object classSubmit(Request r) {
         state.needUser(r.need("userid"));
         String date = r.need("date");
-        JsonObject sheet = new JsonParser().parse(decode(r.need("data"))).getAsJsonObject();
+        JsonObject sheet = new JsonParser().parse(StandInServer.decode(r.need("data"))).getAsJsonObject();
         List<Map<String, String>> rows = gson.fromJson(sheet.get("contentlist"), new TypeToken<List<Map<String, String>>>() {
         }.getType());
         for (String classid : r.need("objectids").split(",")) {
@@ -410,7 +409,7 @@ public class ScoreHandlers {
                     mark.date = date;
                     mark.itemid = row.get("id");
                     mark.score = Double.parseDouble(score);
-                    mark.comment = decode(r.get("comment"));
+                    mark.comment = StandInServer.decode(r.get("comment"));
                     data.classmarks.add(mark);
                 }
             }
@@ -538,13 +537,6 @@ public class ScoreHandlers {
         throw new StandInServer.Failure(404, "评分不存在");
     }
 
-    /** One page (startpage from 1, pagecount, default 20). */
-    static List<Object> page(List<Object> all, Request r) {
-        int page = Math.max(1, r.number("startpage", 1));
-        int size = Math.max(1, r.number("pagecount", 20));
-        return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-    }
-
     static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
@@ -561,11 +553,4 @@ public class ScoreHandlers {
         }
     }
 
-    private static String decode(String text) {
-        try {
-            return URLDecoder.decode(text, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return text;
-        }
-    }
 }

@@ -6,8 +6,6 @@ package com.pellevik.activity.stub;
 // "space"). Uploads: type 4 = a post's images or video, 5 = a reply's images, 8 = album pictures.
 
 import java.io.IOException;
-import java.io.UnsupportedEncodingException;
-import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -157,7 +155,7 @@ public class SpaceHandlers {
         all.sort(Comparator.comparing((State.Space s) -> s.datetime).thenComparing(s -> Integer.parseInt(s.id))
                 .reversed());
         List<State.Space> shown = new ArrayList<>();
-        for (State.Space s : page(all, r)) {
+        for (State.Space s : r.page(all, 10)) {
             shown.add(shownTo(s, user.userid));
         }
         Map<String, Object> answer = StandInServer.ok("");
@@ -183,7 +181,7 @@ public class SpaceHandlers {
         s.id = state.newId();
         s.userid = user.userid;
         s.classid = r.get("classid").isEmpty() ? user.classid : r.get("classid");
-        s.content = decoded(r.get("content"));
+        s.content = StandInServer.decode(r.get("content"));
         s.datetime = state.now();
         s.readers.add(user.userid);
         state.spaces.add(s);
@@ -207,7 +205,7 @@ public class SpaceHandlers {
     Object replyList(Request r) {
         State.Space s = needSpace(r.need("spaceid"));
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("replylist", page(repliesOf(s.id), r));
+        answer.put("replylist", r.page(repliesOf(s.id), 10));
         return answer;
     }
 
@@ -220,7 +218,7 @@ public class SpaceHandlers {
         reply.spaceid = s.id;
         reply.userid = user.userid;
         reply.datetime = state.now();
-        reply.content = decoded(r.need("content"));
+        reply.content = StandInServer.decode(r.need("content"));
         data.replies.add(reply);
         repliesOf(s.id);
         Map<String, Object> answer = StandInServer.ok("回复成功");
@@ -309,7 +307,7 @@ public class SpaceHandlers {
         }
         all.sort(Comparator.comparing((Album a) -> a.datetime).thenComparing(a -> Integer.parseInt(a.id)).reversed());
         List<Album> shown = new ArrayList<>();
-        for (Album a : page(all, r)) {
+        for (Album a : r.page(all, 10)) {
             shown.add(filled(a));
         }
         Map<String, Object> answer = StandInServer.ok("");
@@ -356,7 +354,7 @@ public class SpaceHandlers {
     Object pictureList(Request r) {
         Album a = needAlbum(r.need("albumid"));
         Map<String, Object> answer = StandInServer.ok("");
-        answer.put("images", page(a.pictures, r));
+        answer.put("images", r.page(a.pictures, 10));
         answer.put("totalcount", a.pictures.size());
         return answer;
     }
@@ -386,7 +384,7 @@ public class SpaceHandlers {
         for (Album a : data.albums) {
             for (Picture p : a.pictures) {
                 if (p.id.equals(id)) {
-                    p.content = decoded(r.need("content"));
+                    p.content = StandInServer.decode(r.need("content"));
                     return StandInServer.ok("保存成功");
                 }
             }
@@ -487,7 +485,7 @@ public class SpaceHandlers {
             }
         }
         List<Vote> shown = new ArrayList<>();
-        for (Vote v : page(all, r)) {
+        for (Vote v : r.page(all, 10)) {
             shown.add(shownTo(v, user.userid));
         }
         VoteSchool school = new VoteSchool();
@@ -551,18 +549,4 @@ public class SpaceHandlers {
 
     // ---- shared ----
 
-    private static <T> List<T> page(List<T> all, Request r) {
-        int page = Math.max(1, r.number("startpage", 1));
-        int size = Math.max(1, r.number("pagecount", 10));
-        return new ArrayList<>(all.subList(Math.min(all.size(), (page - 1) * size), Math.min(all.size(), page * size)));
-    }
-
-    /** The app URL-encodes texts (UTF-8) before it sends them. */
-    private static String decoded(String s) {
-        try {
-            return URLDecoder.decode(s, "UTF-8");
-        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
-            return s;
-        }
-    }
 }

@@ -385,7 +385,8 @@ public class StandInServer {
         }
     }
 
-    private static String decode(String s) {
+    /** URL-decoded (UTF-8) text, or the text as it is when it is no such encoding. */
+    public static String decode(String s) {
         try {
             return URLDecoder.decode(s, "UTF-8");
         } catch (UnsupportedEncodingException | IllegalArgumentException e) {

@@ -30,7 +30,7 @@ public class ScoreTest extends ScreenTestCase {
         SelectScoreActivity select = next(categories, SelectScoreActivity.class);
         if (single) {
             select.findViewById(R.id.radio_doc).performClick();
-            assertEquals(1, rows(select, R.id.listview));
+            waitUntil(() -> rows(select, R.id.listview) == 1);
             row(select, R.id.listview, object).performClick();
         } else {
             assertEquals("请选择评分对象", clickForToast(select.findViewById(R.id.submit)));
