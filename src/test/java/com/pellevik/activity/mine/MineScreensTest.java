@@ -86,10 +86,7 @@ public class MineScreensTest extends MineTestCase {
 
         row(1).defaultCheckBox.performClick();
         waitUntil(() -> "设置默认地址成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(row(1).defaultCheckBox.isChecked());
-        addresses = Robolectric.buildActivity(AddressesActivity.class).setup().get();
-        waitUntil(() -> rows() == 2);
-        assertFalse(row(0).defaultCheckBox.isChecked());
+        waitUntil(() -> !row(0).defaultCheckBox.isChecked());
         assertTrue(row(1).defaultCheckBox.isChecked());
 
         row(0).delete.performClick();

@@ -57,7 +57,8 @@ public class Receiver extends DiffItem implements Serializable {
                 && receiver.getConsignee().equals(consignee)
                 && receiver.getPhone().equals(phone)
                 && receiver.getUserid().equals(userid)
-                && receiver.getZipcode().equals(zipcode);
+                && receiver.getZipcode().equals(zipcode)
+                && receiver.getIsdefault().equals(isdefault);
     }
 
     @Override
