@@ -91,6 +91,21 @@ public class AttendanceTest extends ScreenTestCase {
     }
 
     @Test
+    public void editComparesANewEndWithTheKeptStartAtAnyTimeOfDay() throws Exception {
+        AttendanceListActivity list = list("13800000003", "head123");
+        row(list, R.id.listView, "周末值班").performClick();
+        AttendanceDetailActivity detail = next(list, AttendanceDetailActivity.class);
+        detail.findViewById(R.id.edit).performClick();
+        AttendanceCreateActivity edit = next(detail, AttendanceCreateActivity.class);
+        pickTime(edit, R.id.tv_end_time, 8, 59);
+        assertEquals("请选择结束时间", text(edit, R.id.tv_end_time));
+        pickTime(edit, R.id.tv_end_time, 9, 1);
+        assertEquals("修改成功", clickForToast(edit.findViewById(R.id.save)));
+        pull(list, SwipyRefreshLayoutDirection.TOP);
+        assertTrue(shows(row(list, R.id.listView, "周末值班"), "09:01"));
+    }
+
+    @Test
     public void formNeedsANameAndBothTimes() {
         AttendanceListActivity list = list("13800000003", "head123");
         shadowOf(list).clickMenuItem(R.id.add);

@@ -69,11 +69,16 @@ public class AttendanceCreateActivity extends BaseActivity<AttendanceEditPresent
             binding.startTimeText.setText(attendance.starttime);
             binding.endTimeText.setText(attendance.endtime);
         }
-        // Both pickers open at the current time. The ordering check compares these calendars, not
-        // the displayed text, so a prefilled start time that was not picked again is compared as
-        // the current time.
+        // A new attendance's pickers open at the current time; an edited one's at its kept times.
+        // The ordering check compares these calendars, not the displayed text.
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
+        if (attendance != null) {
+            String[] start = attendance.starttime.split(":");
+            String[] end = attendance.endtime.split(":");
+            setTimeText(Integer.parseInt(start[0]), Integer.parseInt(start[1]), binding.startTimeText, startCalendar);
+            setTimeText(Integer.parseInt(end[0]), Integer.parseInt(end[1]), binding.endTimeText, endCalendar);
+        }
         startTimePicker = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
