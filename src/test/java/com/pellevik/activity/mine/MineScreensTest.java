@@ -237,6 +237,24 @@ public class MineScreensTest extends MineTestCase {
         assertTrue(cache.isFinishing());
     }
 
+    @Test
+    public void clearCacheWithNothingFoundEndsAsAfterADelete() throws IOException {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineHeadBinding head = mineTab("13800000001", "teach123");
+        SystemSettingActivity settings = openTile(head, "系统设置", SystemSettingActivity.class);
+        try (Stream<Path> walk = Files.walk(StorageUtils.getRootDirectory().toPath())) {
+            walk.filter(Files::isRegularFile).forEach(path -> path.toFile().delete());
+        }
+        settings.findViewById(R.id.clear_cache).performClick();
+        ActivityClearCacheBinding page = binding(next(settings, ClearCacheActivity.class));
+        page.actionButton.performClick();
+        waitUntil(() -> "删除".equals(page.actionButton.getText().toString()));
+        page.actionButton.performClick();
+        assertEquals("删除完成", page.fileNameText.getText().toString());
+        assertEquals("返回", page.actionButton.getText().toString());
+    }
+
     /** The app's files (its image cache included) with the test's own files among them. */
     private static long filesUnder(File root) throws IOException {
         try (Stream<Path> walk = Files.walk(root.toPath())) {
