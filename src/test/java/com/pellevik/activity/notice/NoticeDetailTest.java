@@ -60,6 +60,12 @@ public class NoticeDetailTest extends NoticeScreens {
     }
 
     @Test
+    public void aClassNoticeSaysItComesFromTheClassNotices() {
+        RecyclerView list = openNotice().findViewById(R.id.recyclerView);
+        assertEquals("班级公告", ((TextView) list.findViewById(R.id.from)).getText().toString());
+    }
+
+    @Test
     public void signsPageUpAndReloadFromTheStart() throws Exception {
         synchronized (server.state()) {
             for (int i = 1; i <= 10; i++) {
