@@ -300,8 +300,8 @@ public class ExamineTest extends ShortcutTestCase {
     @Test
     public void agreeOnToANextExaminerAndDisagreeWithAReason() {
         State.User liu = new State.User();
-        liu.userid = "14";
-        liu.username = "13800000004";
+        liu.userid = "19";
+        liu.username = "13800000009";
         liu.usertype = "2";
         liu.name = "刘老师";
         liu.schoolid = "1";

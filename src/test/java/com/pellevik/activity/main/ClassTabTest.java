@@ -105,8 +105,7 @@ public class ClassTabTest extends MainTestCase {
 
     @Test
     public void bureauRolesPublishFromTheTopBarAndTheFeedReloadsOnTheResult() {
-        changeUser("13", u -> u.usertype = "4");
-        MainActivity main = main("13800000003", "head123");
+        MainActivity main = main("13800000004", "bureau123");
         RecyclerView list = feed(main);
         View tab = classTab(main);
         assertEquals(View.GONE, tab.findViewById(R.id.rl_head).getVisibility());
@@ -116,14 +115,13 @@ public class ClassTabTest extends MainTestCase {
         tab.findViewById(R.id.add_notice).performClick();
         ShadowActivity.IntentForResult publish = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(PublishNoticeActivity.class.getName(), publish.intent.getComponent().getClassName());
-        assertEquals("1", publish.intent.getStringExtra("noticeId"));
+        assertEquals("21", publish.intent.getStringExtra("noticeId"));
         assertEquals("1", publish.intent.getStringExtra("type"));
         addNotice("999", "1", null);
         shadowOf(main).receiveResult(publish.intent, Activity.RESULT_OK, null);
         waitUntil(() -> list.getAdapter().getItemCount() == rows + 1);
 
-        changeUser("13", u -> u.usertype = "6");
-        tab = classTab(main("13800000003", "head123"));
+        tab = classTab(main("13800000005", "center123"));
         assertEquals("中心学校公告", ((TextView) tab.findViewById(R.id.title)).getText().toString());
     }
 

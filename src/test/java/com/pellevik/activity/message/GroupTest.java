@@ -33,7 +33,7 @@ public class GroupTest extends MessageTestCase {
         Intent invite = shadowOf(chat).getNextStartedActivity();
         GroupMembersActivity picker = Robolectric.buildActivity(GroupMembersActivity.class, invite).setup().get();
         RecyclerView contacts = picker.findViewById(R.id.recyclerView);
-        waitUntil(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 3);
+        waitUntil(() -> contacts.getAdapter() != null && contacts.getAdapter().getItemCount() == 5);
         holder(contacts, "李明家长").performClick();
         picker.findViewById(R.id.ensure).performClick();
         assertTrue(picker.isFinishing());

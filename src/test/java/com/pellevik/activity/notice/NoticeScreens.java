@@ -36,10 +36,15 @@ public abstract class NoticeScreens extends StandInTestCase {
 
     /** Class notices (category 1) from the shortcut 公告. */
     protected NoticeListActivity classNotices(String username, String password) {
+        return notices(username, password, "班级公告");
+    }
+
+    /** A category's notices from the shortcut 公告. */
+    protected NoticeListActivity notices(String username, String password, String category) {
         MainActivity main = main(username, password);
         tapShortcut(main, "公告");
         NoticeActivity categories = next(main, NoticeActivity.class);
-        row(categories.findViewById(R.id.recyclerView), "班级公告").performClick();
+        row(categories.findViewById(R.id.recyclerView), category).performClick();
         return next(categories, NoticeListActivity.class);
     }
 

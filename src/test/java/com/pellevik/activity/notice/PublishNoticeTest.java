@@ -38,12 +38,9 @@ public class PublishNoticeTest extends NoticeScreens {
     private MainActivity main;
     private ShadowActivity.IntentForResult started;
 
-    /** The head teacher, made a user of that type, opens publishing from the class tab's top bar. */
-    private PublishNoticeActivity openPublish(String usertype) {
-        synchronized (server.state()) {
-            server.state().user("13").usertype = usertype;
-        }
-        main = next(signIn("13800000003", "head123", false), MainActivity.class);
+    /** A seeded bureau or central-school user opens publishing from the class tab's top bar. */
+    private PublishNoticeActivity openPublish(String username, String password) {
+        main = next(signIn(username, password, false), MainActivity.class);
         RecyclerView feed = main.findViewById(R.id.notice_list);
         waitUntil(() -> feed.getAdapter().getItemCount() == 4);
         main.findViewById(R.id.add_notice).performClick();
@@ -78,9 +75,9 @@ public class PublishNoticeTest extends NoticeScreens {
     }
 
     @Test
-    public void bureauPublishesWithImageAndVideoToThePickedSchoolAndTheNoticeShowsInFeedAndList()
+    public void bureauPublishesWithImageAndVideoToThePickedSchoolAndTheNoticeShowsInFeedAndCategory()
             throws Exception {
-        PublishNoticeActivity publish = openPublish("4");
+        PublishNoticeActivity publish = openPublish("13800000004", "bureau123");
         Dialog receivers = openReceivers(publish);
         assertEquals(View.VISIBLE, receivers.findViewById(R.id.checkbox_manager).getVisibility());
         RecyclerView rows = receivers.findViewById(R.id.recyclerView);
@@ -122,13 +119,13 @@ public class PublishNoticeTest extends NoticeScreens {
 
         shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, null);
         row(main.findViewById(R.id.notice_list), "秋游通知");
-        NoticeListActivity list = classNotices("13800000002", "parent123");
+        NoticeListActivity list = notices("13800000001", "teach123", "教育局公告");
         row(list.findViewById(R.id.recyclerView), "秋游通知");
     }
 
     @Test
     public void aChildsCheckMarksItsAreaAndPublishingNeedsReceiversTitleAndContent() {
-        PublishNoticeActivity publish = openPublish("6");
+        PublishNoticeActivity publish = openPublish("13800000005", "center123");
         publish.findViewById(R.id.publish).performClick();
         assertEquals("请选择发布区域", ShadowToast.getTextOfLatestToast());
 
