@@ -64,16 +64,12 @@ public class AttendanceCreateActivity extends BaseActivity<AttendanceEditPresent
         // Optional extra. When present the form is prefilled and the same object goes to
         // saveAttendance; when absent null is passed.
         attendance = (Attendance) getIntent().getSerializableExtra("Attendance");
-        if (attendance != null) {
-            binding.contentEdit.setText(attendance.name);
-            binding.startTimeText.setText(attendance.starttime);
-            binding.endTimeText.setText(attendance.endtime);
-        }
         // A new attendance's pickers open at the current time; an edited one's at its kept times.
         // The ordering check compares these calendars, not the displayed text.
         startCalendar = Calendar.getInstance();
         endCalendar = Calendar.getInstance();
         if (attendance != null) {
+            binding.contentEdit.setText(attendance.name);
             String[] start = attendance.starttime.split(":");
             String[] end = attendance.endtime.split(":");
             setTimeText(Integer.parseInt(start[0]), Integer.parseInt(start[1]), binding.startTimeText, startCalendar);

@@ -258,12 +258,12 @@ public class ClearCacheActivity extends BaseActivity implements FileScanPresente
      * 逐一删除缓存文件
      */
     private void startDelete() {
-        setState(4);
         if (adapter == null) {
             // The scan found nothing: the screen ends as after a delete.
             onFileDeleted("", 0);
             return;
         }
+        setState(4);
         // The count is read once, so rows added after this point are not covered by the ticks.
         int total = adapter.getItemCount();
         // This emits exactly total ticks 10 ms apart and then completes. For example, 50 rows take
