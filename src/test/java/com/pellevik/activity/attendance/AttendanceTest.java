@@ -32,6 +32,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Calendar;
 
 public class AttendanceTest extends ScreenTestCase {
 
@@ -92,17 +93,20 @@ public class AttendanceTest extends ScreenTestCase {
 
     @Test
     public void editComparesANewEndWithTheKeptStartAtAnyTimeOfDay() throws Exception {
+        // The kept start lies half a day from now, so that a check against the current time would answer otherwise.
+        String hour = String.format("%02d", (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) + 12) % 24);
+        made("夜间值班", hour + ":30", hour + ":45");
         AttendanceListActivity list = list("13800000003", "head123");
-        row(list, R.id.listView, "周末值班").performClick();
+        row(list, R.id.listView, "夜间值班").performClick();
         AttendanceDetailActivity detail = next(list, AttendanceDetailActivity.class);
         detail.findViewById(R.id.edit).performClick();
         AttendanceCreateActivity edit = next(detail, AttendanceCreateActivity.class);
-        pickTime(edit, R.id.tv_end_time, 8, 59);
+        pickTime(edit, R.id.tv_end_time, Integer.parseInt(hour), 29);
         assertEquals("请选择结束时间", text(edit, R.id.tv_end_time));
-        pickTime(edit, R.id.tv_end_time, 9, 1);
+        pickTime(edit, R.id.tv_end_time, Integer.parseInt(hour), 31);
         assertEquals("修改成功", clickForToast(edit.findViewById(R.id.save)));
         pull(list, SwipyRefreshLayoutDirection.TOP);
-        assertTrue(shows(row(list, R.id.listView, "周末值班"), "09:01"));
+        assertTrue(shows(row(list, R.id.listView, "夜间值班"), hour + ":31"));
     }
 
     @Test
@@ -141,10 +145,10 @@ public class AttendanceTest extends ScreenTestCase {
     }
 
     /** Has the head teacher make an attendance on the server, as the create screen would. */
-    private void made(String name) throws Exception {
+    private void made(String name, String start, String end) throws Exception {
         HttpURLConnection call = (HttpURLConnection) new URL(server.baseUrl() + "service/api/v2.ywt").openConnection();
         call.setDoOutput(true);
-        call.getOutputStream().write(("acttype=addsigned&userid=13&starttime=08:00&endtime=09:00&name="
+        call.getOutputStream().write(("acttype=addsigned&userid=13&starttime=" + start + "&endtime=" + end + "&name="
                 + URLEncoder.encode(name, "UTF-8")).getBytes(StandardCharsets.UTF_8));
         call.getInputStream().close();
     }
@@ -152,7 +156,7 @@ public class AttendanceTest extends ScreenTestCase {
     @Test
     public void listLoadsTwentyAtATimeAndMoreOnAPullUp() throws Exception {
         for (int i = 1; i <= 20; i++) {
-            made("值日" + i);
+            made("值日" + i, "08:00", "09:00");
         }
         AttendanceListActivity list = list("13800000001", "teach123");
         waitUntil(() -> rows(list, R.id.listView) == 20);
