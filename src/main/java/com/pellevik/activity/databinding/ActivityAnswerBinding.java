@@ -183,8 +183,8 @@ public class ActivityAnswerBinding extends ViewDataBinding {
             }
         }
 
-        // 0x6 is the question bit plus the full-rebind bit. With a null question, the content text
-        // becomes three tabs followed by "null".
+        // 0x6 is the question bit plus the full-rebind bit. With a null question or content, the
+        // content text stays empty.
         if ((dirtyFlags & 0x6L) != 0) {
             if (question != null) {
                 // read question::content
@@ -195,7 +195,9 @@ public class ActivityAnswerBinding extends ViewDataBinding {
                 questionName = question.getName();
             }
             // indent the question text
-            questionContentText = "\t\t\t" + questionContent;
+            if (questionContent != null) {
+                questionContentText = "\t\t\t" + questionContent;
+            }
         }
 
         if ((dirtyFlags & 0x5L) != 0) {

@@ -111,7 +111,9 @@ public class QuestionAnswerItemBinding extends android.databinding.ViewDataBindi
             }
             // Content is always shown after three leading tabs. For example, "ok" is shown as
             // three tabs followed by "ok".
-            averageContent = "\t\t\t" + averageContent;
+            if (averageContent != null) {
+                averageContent = "\t\t\t" + averageContent;
+            }
         }
         if ((dirtyFlags & 3) != 0) {
             // All three texts are set together whenever bit 0x1 or bit 0x2 is pending.

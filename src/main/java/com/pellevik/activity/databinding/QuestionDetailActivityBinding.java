@@ -168,7 +168,9 @@ public class QuestionDetailActivityBinding extends ViewDataBinding {
 
 
         // read ("\t\t") + (question.content)
-        questionGetContentQuestionStrings = "\t\t" + questionGetContentQuestionStrings;
+        if (questionGetContentQuestionStrings != null) {
+          questionGetContentQuestionStrings = "\t\t" + questionGetContentQuestionStrings;
+        }
     }
     if ((dirtyFlags & 0x6L) != 0) {
 

@@ -123,7 +123,9 @@ public class QuestionItemBinding extends android.databinding.ViewDataBinding {
             }
             // Content gets two leading tabs, one fewer than a reply's. For example, "hi" is shown
             // as two tabs followed by "hi".
-            averageContent = "\t\t" + averageContent;
+            if (averageContent != null) {
+                averageContent = "\t\t" + averageContent;
+            }
         }
         if ((dirtyFlags & 3) != 0) {
             android.databinding.adapters.TextViewBindingAdapter.setText(this.name, averageName);
