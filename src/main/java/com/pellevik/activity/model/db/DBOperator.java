@@ -34,7 +34,7 @@ public class DBOperator {
      */
     public int delete(String[] selectionArgs){
         SQLiteDatabase db = dbHelper.getWritableDatabase();
-        int count = db.delete("user", "username like ?", selectionArgs);
+        int count = db.delete("user", "username=?", selectionArgs);
         db.close();
         return count;
     }
