@@ -25,7 +25,8 @@ public class DownloadUser extends DiffItem implements Serializable {
     public boolean isSameContent(DiffItem item) {
         DownloadUser downloadUser = (DownloadUser) item;
         return downloadUser.getUsername().equals(username)
-                && downloadUser.getHeadphoto().equals(headphoto);
+                && (headphoto == null ? downloadUser.getHeadphoto() == null
+                        : headphoto.equals(downloadUser.getHeadphoto()));
     }
 
     @Override
