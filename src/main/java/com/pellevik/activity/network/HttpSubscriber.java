@@ -3,6 +3,7 @@ package com.pellevik.activity.network;
 import android.content.Context;
 import android.widget.Toast;
 
+import com.pellevik.activity.R;
 import com.pellevik.activity.model.HttpData;
 
 import rx.Subscriber;
@@ -81,6 +82,7 @@ public class HttpSubscriber<T extends HttpData> extends Subscriber implements Ca
 
     @Override
     public void onError(Throwable e) {
+        Toast.makeText(context, R.string.Network_error, Toast.LENGTH_SHORT).show();
         if (completeCallback != null) {
             completeCallback.onScanComplete();
         }
