@@ -77,6 +77,10 @@ public class AlbumEditPresenter {
     }
 
     public void release() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        listener = null;
         dialog = null;
         binding = null;
         context = null;
