@@ -62,9 +62,9 @@ public class AlbumListPresenter extends BaseAddressPresenter {
 
     public void loadAlbums(CompleteCallback callback) {
         // With pageSize 20, a previous page of 7 items on pageNumber 2 stops here without a
-        // request. A previous page of 0 or exactly 20 still sends one. This class does not advance
-        // pageNumber.
-        if (lastCount > 0 && lastCount < pageSize && pageNumber.get() > 1) {
+        // request, as does a previous page of 0. A previous page of exactly 20 still sends one. This
+        // class does not advance pageNumber.
+        if (lastCount >= 0 && lastCount < pageSize && pageNumber.get() > 1) {
             view.onError("没有更多了");
             return;
         }
