@@ -12,6 +12,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -19,6 +20,7 @@ public class AudioListPresenter {
 
     private Context context;
     private AudioListView listener;
+    private Subscription subscription;
 
     public AudioListPresenter(Context activity) {
         this.context = activity;
@@ -34,7 +36,11 @@ public class AudioListPresenter {
 
     private List<AudioEntity> queryAudioFiles() {
         List<AudioEntity> audios = new ArrayList<>();
-        Cursor cursor = context.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Context ctx = context;
+        if (ctx == null) {
+            return audios;
+        }
+        Cursor cursor = ctx.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 null, null, null, MediaStore.Audio.AudioColumns.TITLE_KEY);
         if (cursor != null) {
             if (cursor.moveToFirst()) {
@@ -62,7 +68,7 @@ public class AudioListPresenter {
     }
 
     public void loadAudio() {
-        Observable.create(new Observable.OnSubscribe<List<AudioEntity>>() {
+        subscription = Observable.create(new Observable.OnSubscribe<List<AudioEntity>>() {
             @Override
             public void call(Subscriber<? super List<AudioEntity>> subscriber) {
                 subscriber.onNext(queryAudioFiles());
@@ -73,6 +79,10 @@ public class AudioListPresenter {
     }
 
     public void release() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+            subscription = null;
+        }
         this.context = null;
     }
 

@@ -12,6 +12,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -21,6 +22,7 @@ import rx.schedulers.Schedulers;
 
 public class VideoFinder {
     private Context context;
+    private Subscription subscription;
     private OnFoundListener listener;
 
     /**
@@ -80,7 +82,7 @@ public class VideoFinder {
      * VideoFoundAction.
      */
     public void find() {
-        Observable
+        subscription = Observable
                 .create(new Observable.OnSubscribe<List<VideoEntity>>() {
                     @Override
                     public void call(Subscriber<? super List<VideoEntity>> subscriber) {
@@ -93,9 +95,13 @@ public class VideoFinder {
     }
 
     /**
-     * Call find() only before this, because queryVideos() reads context.
+     * Call find() only before this, because queryVideos() reads context. A find() still running
+     * is cancelled.
      */
     public void release() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         context = null;
     }
 
