@@ -40,6 +40,7 @@ public class ClassScorePresenter extends BasePresenter<ClassScorePresenter.Class
         if (searchKey != null)
             request.addParam("searchkey", searchKey);
 
+        cancel();
         subscription = apiService.getScoreObject(request.params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
