@@ -65,10 +65,12 @@ public class FileScanPresenter {
      */
 
     public void scanFiles() {
+        countReported = false;
         Observable.just(StorageUtils.getRootDirectory())
                 .flatMap(new Func1<File, Observable<File>>() {
                     @Override
                     public Observable<File> call(File file) {
+                        files = new ArrayList<>();
                         collectFiles(file);
                         fileCount = files.size();
                         return Observable.from(files);
