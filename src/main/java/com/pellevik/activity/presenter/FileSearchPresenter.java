@@ -82,6 +82,9 @@ public class FileSearchPresenter {
         progressDialog.setTitle("查找文件");
         progressDialog.setMessage("正在初始化...");
         progress = 0;
+        initialized = false;
+        allFiles = new ArrayList<>();
+        results = new ArrayList<>();
         progressDialog.setCanceledOnTouchOutside(false);
         progressDialog.show();
         Observable.just(Environment.getExternalStorageDirectory())
