@@ -76,7 +76,7 @@ public class PerfectInfoDialog {
             throw new RuntimeException("OnPerfectedListener must be implemented");
         }
         String mobile = this.binding.etMobile.getText().toString().trim();
-        if (TextUtils.isEmpty(mobile) || !RegexUtils.matches(mobile,"^[1](3|4|5|6|7|8|)[0-9]{9}$")){
+        if (TextUtils.isEmpty(mobile) || !RegexUtils.matches(mobile,"^[1](3|4|5|6|7|8|9)[0-9]{9}$")){
             this.binding.etMobile.setError("请输入手机号码");
             return;
         }
