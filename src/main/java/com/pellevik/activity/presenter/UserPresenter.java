@@ -85,6 +85,7 @@ public class UserPresenter extends BasePresenter<UserPresenter.UserView> {
                                 view.showError(msg);
                             }
                         } catch (Exception e) {
+                            view.showError(e.getMessage());
                         }
                     }
 
