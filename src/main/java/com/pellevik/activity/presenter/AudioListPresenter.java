@@ -14,6 +14,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 public class AudioListPresenter {
@@ -72,6 +73,11 @@ public class AudioListPresenter {
             @Override
             public void call(Subscriber<? super List<AudioEntity>> subscriber) {
                 subscriber.onNext(queryAudioFiles());
+            }
+        }).onErrorReturn(new Func1<Throwable, List<AudioEntity>>() {
+            @Override
+            public List<AudioEntity> call(Throwable throwable) {
+                return new ArrayList<>();
             }
         }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -14,6 +14,7 @@ import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
 /**
@@ -78,7 +79,8 @@ public class VideoFinder {
     }
 
     /**
-     * Emits one list and no completion signal. The result reaches the listener through
+     * Emits one list and no completion signal, or an empty list and completion if the query
+     * fails. The result reaches the listener through
      * VideoFoundAction.
      */
     public void find() {
@@ -87,6 +89,12 @@ public class VideoFinder {
                     @Override
                     public void call(Subscriber<? super List<VideoEntity>> subscriber) {
                         subscriber.onNext(queryVideos());
+                    }
+                })
+                .onErrorReturn(new Func1<Throwable, List<VideoEntity>>() {
+                    @Override
+                    public List<VideoEntity> call(Throwable throwable) {
+                        return new ArrayList<>();
                     }
                 })
                 .subscribeOn(Schedulers.io())
