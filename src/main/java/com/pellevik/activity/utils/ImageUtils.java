@@ -77,10 +77,14 @@ public class ImageUtils {
 
     /**
      * Quality is 40 when the decoded bitmap is over 300 KB, otherwise 100. Example: 480x800 at 4
-     * bytes per pixel is 1,536,000 bytes, above 307,200.
+     * bytes per pixel is 1,536,000 bytes, above 307,200. An image that can't be decoded is
+     * returned as its own path, uncompressed.
      */
     public static String compressImage(String imgPath, String imgTo) {
         Bitmap bitmap = decodeSampledBitmap(imgPath);
+        if (bitmap == null) {
+            return imgPath;
+        }
         int quality = 100;
         //图片质量压缩
         if (bitmap.getByteCount() > 1024 * 300) {
