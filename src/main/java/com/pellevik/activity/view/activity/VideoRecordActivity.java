@@ -77,8 +77,9 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
 
     final void retryPreview(DialogInterface dialog, int which) {
         dialog.dismiss();
-        if (camera == null) {
-            openCamera();
+        if (camera == null && !openCamera()) {
+            showCameraError();
+            return;
         }
         try {
             camera.setPreviewDisplay(surfaceHolder);
@@ -235,9 +236,13 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
                     mediaRecorder.prepare();
                 } catch (IllegalStateException e) {
                     e.printStackTrace();
+                    releaseRecorder();
+                    camera.lock();
                     return false;
                 } catch (IOException e) {
                     e.printStackTrace();
+                    releaseRecorder();
+                    camera.lock();
                     return false;
                 }
                 return true;
@@ -283,7 +288,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
             mediaRecorder.setOnInfoListener(null);
             try {
                 mediaRecorder.stop();
-            } catch (IllegalStateException e) {
+            } catch (RuntimeException e) {
                 EMLog.e("video", "stopRecording error:" + e.getMessage());
             }
 
@@ -341,6 +346,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
             camera.setDisplayOrientation(90);
             camera.setPreviewDisplay(videoView.getHolder());
             camera.startPreview();
+            chooseBestPreviewSize();
 
         } catch (IOException e) {
             camera.release();
@@ -423,6 +429,10 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
     public void onError(MediaRecorder mr, int what, int extra) {
         EMLog.e("video", "recording onError:");
         stopRecording();
+        switchButton.setVisibility(View.VISIBLE);
+        chronometer.stop();
+        startButton.setVisibility(View.VISIBLE);
+        stopButton.setVisibility(View.INVISIBLE);
         Toast.makeText(this,
                 "Recording error has occurred. Stopping the recording", Toast.LENGTH_SHORT)
                 .show();
@@ -462,7 +472,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
             case 255:
                 if (allPermissionsGranted(grantResults)) {
                     Log.i("permission", "get all permissions");
-                    openCamera();
+                    surfaceCreated(surfaceHolder);
                 } else {
                     finish();
                     Log.i("permission", "you denied");
@@ -491,6 +501,14 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
         }
     }
 
+    private static int parseDuration(String text) {
+        int seconds = 0;
+        for (String part : text.split(":")) {
+            seconds = seconds * 60 + Integer.parseInt(part.trim());
+        }
+        return seconds;
+    }
+
     public void sendVideo(View view) {
         if (TextUtils.isEmpty(outputPath)) {
             EMLog.e("Recorder", "recorder fail please try again!");
@@ -506,7 +524,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
                     System.out.println("scanner completed");
                     scanner.disconnect();
                     progressDialog.dismiss();
-                    int duration = Integer.parseInt(chronometer.getText().toString());
+                    int duration = parseDuration(chronometer.getText().toString());
                     setResult(RESULT_OK, getIntent().putExtra("video", outputPath).putExtra("duration", duration));
                     finish();
                 }
@@ -529,7 +547,9 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
     @Override
     public void surfaceCreated(SurfaceHolder holder) {
         if (camera == null && !openCamera()) {
-            showCameraError();
+            if (!permissionHelper.lacksPermissions(Manifest.permission.CAMERA)) {
+                showCameraError();
+            }
         } else {
 
             try {
