@@ -17,9 +17,11 @@ import com.pellevik.activity.view.primary.BaseActivity;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 public class WelcomeActivity extends BaseActivity {
     private WelcomeViewModel presenter4;
+    private Subscription timerSubscription;
 
     void navigateToLogin(Long second) {
         Intent intent = new Intent(this, LoginActivity.class);
@@ -41,11 +43,14 @@ public class WelcomeActivity extends BaseActivity {
         binding.setViewModel(presenter4);
 
         // opens the login screen after one second
-        Observable.timer(1, TimeUnit.SECONDS).subscribe(this::navigateToLogin);
+        timerSubscription = Observable.timer(1, TimeUnit.SECONDS).subscribe(this::navigateToLogin);
     }
 
     @Override
     protected void onDestroy() {
+        if (timerSubscription != null) {
+            timerSubscription.unsubscribe();
+        }
         presenter4.release();
         presenter4 = null;
         super.onDestroy();
