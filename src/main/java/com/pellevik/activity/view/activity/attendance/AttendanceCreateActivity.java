@@ -79,6 +79,9 @@ public class AttendanceCreateActivity extends BaseActivity<AttendanceEditPresent
             @Override
             public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                 setTimeText(hourOfDay, minute, binding.startTimeText, startCalendar);
+                if (endCalendar.before(startCalendar)) {
+                    binding.endTimeText.setText("请选择结束时间");
+                }
             }
         }, startCalendar.get(Calendar.HOUR_OF_DAY), startCalendar.get(Calendar.MINUTE), true);
         endTimePicker = new TimePickerDialog(this, new TimePickerDialog.OnTimeSetListener() {
@@ -87,8 +90,9 @@ public class AttendanceCreateActivity extends BaseActivity<AttendanceEditPresent
                 setTimeText(hourOfDay, minute, binding.endTimeText, endCalendar);
                 // Equal times pass, because the end calendar was created after the start one. On
                 // rejection endCalendar keeps the rejected value, and the placeholder text becomes
-                // what save reads.
-                if (endCalendar.before(startCalendar)) {
+                // what save reads. Before a start is chosen, any end passes.
+                if (!"请选择开始时间".equals(binding.startTimeText.getText().toString())
+                        && endCalendar.before(startCalendar)) {
                     showToast("结束时间不能小于开始时间");
                     binding.endTimeText.setText("请选择结束时间");
                 }
