@@ -101,7 +101,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
         endDate = formatDate(year, monthOfYear, dayOfMonth, endCalendar);
         // Same day for both passes, since the end calendar was created after the start one and
         // keeps that time of day. A rejected date is dropped, as the button shows.
-        if (endCalendar.before(startCalendar)) {
+        if (startDate != null && endCalendar.before(startCalendar)) {
             showToast("结束时间不能小于开始时间");
             binding.endButton.setText("请选择结束时间");
             endDate = null;
@@ -149,9 +149,15 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
      * @param dayOfMonth 日
      */
     void onStartDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        // The start date is not checked against the end date, and the load runs even while endDate
-        // is still null.
+        // The start date is checked against the end date once one is chosen, and the load runs even
+        // while endDate is still null. A rejected date is dropped, as the button shows.
         startDate = formatDate(year, monthOfYear, dayOfMonth, startCalendar);
+        if (endDate != null && endCalendar.before(startCalendar)) {
+            showToast("开始时间不能大于结束时间");
+            binding.startButton.setText("请选择开始时间");
+            startDate = null;
+            return;
+        }
         presenter.loadHistory(keyword, startDate, endDate, true, true);
         binding.startButton.setText(startDate);
     }
