@@ -444,7 +444,6 @@ public class AttendanceSignActivity extends BaseActivity<SignInPresenter> implem
         baiduMap.setMyLocationEnabled(true);
 
         if (latitude == 0) {
-            mapView = new MapView(this, new BaiduMapOptions());
             MyLocationConfiguration configuration = new MyLocationConfiguration(locationMode, true, null);
             baiduMap.setMyLocationConfigeration(configuration);
             startLocating();
@@ -456,7 +455,7 @@ public class AttendanceSignActivity extends BaseActivity<SignInPresenter> implem
             BaiduMapOptions options = new BaiduMapOptions();
             MapStatus mapstatus = new MapStatus.Builder().target(center).build();
             options.mapStatus(mapstatus);
-            mapView = new MapView(this, options);
+            baiduMap.setMapStatus(MapStatusUpdateFactory.newLatLng(center));
 
             addMarker(latitude, longitude, address);
         }
