@@ -61,8 +61,9 @@ public class PictureDetailActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-                    // Errors are only logged, and no toast tells the user the save failed.
+                    // Errors are logged, and a toast tells the user the save failed.
                     e.printStackTrace();
+                    showToast("保存失败");
                 }
 
                 @Override
