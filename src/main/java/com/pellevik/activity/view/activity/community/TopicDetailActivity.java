@@ -79,7 +79,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCallback, 
     static void compressImages(List<String> paths, rx.Subscriber handler) {
         final File[] bitmaps = new File[paths.size()];
         for (int i = 0; i < bitmaps.length; i++) {
-            final String file2Cache = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg";
+            final String file2Cache = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
             bitmaps[i] = new File(ImageUtils.compressImage(paths.get(i), file2Cache));
         }
         handler.onNext(bitmaps);
