@@ -238,10 +238,11 @@ public class ApproveDetailActivity extends BaseActivity
                                 @Override
                                 public void onError(Throwable e)
                                 {
+                                    showToast("文件下载失败");
                                 }
 
                                 // The emitted item is not used: the file is rebuilt from the same
-                                // directory and name. onError and onCompleted do nothing.
+                                // directory and name. onError reports the failure; onCompleted does nothing.
                                 @Override
                                 public void onNext(Object o)
                                 {
