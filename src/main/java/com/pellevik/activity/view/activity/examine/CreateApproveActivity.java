@@ -42,6 +42,7 @@ import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
     private UploadAttachmentAdapter       attachmentAdapter;
     private ApprovePresenter presenter;
     private ActivityCreateApproveBinding  binding;
+    private Subscription                  uploadSubscription;
 
     void upload(Map p, File[] files)
     {
@@ -70,7 +72,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
      * Builds one File per attachment, in list order, and emits the whole array as a single item.
      * The suffix test is case-sensitive and checks ".jpg" with the dot but "png" and "jpeg"
      * without. Matching images are compressed to a cache JPEG named by the current time in
-     * milliseconds. Other files are sent as they are.
+     * milliseconds and its index. Other files are sent as they are.
      */
     static void prepareFiles(List list, Subscriber subscriber)
     {
@@ -78,7 +80,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
         for (int i = 0; i < files.length; i++) {
             UploadAttachment item = (UploadAttachment) list.get(i);
             if (item.filePath.endsWith(".jpg") || (item.filePath.endsWith("png")) || (item.filePath.endsWith("jpeg"))) {
-                String cachePath = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg";
+                String cachePath = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
                 files[i] = new File(ImageUtils.compressImage(((UploadAttachment) list.get(i)).filePath, cachePath));
             } else {
                 files[i] = new File(item.filePath);
@@ -175,7 +177,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
             ProgressDialogHelper.showProgressDialog(this, "正在上传...");
             // Compression runs on the io scheduler and the upload callback runs on the main
             // thread.
-            Observable.create(CreateApproveItemsAction.create(attachments)).
+            uploadSubscription = Observable.create(CreateApproveItemsAction.create(attachments)).
                     subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CreateApproveUploadAction.create(this, p));
         } else {
@@ -317,6 +319,9 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
     @Override
     protected void onDestroy()
     {
+        if (uploadSubscription != null) {
+            uploadSubscription.unsubscribe();
+        }
         // Cleared on destroy; a late callback would see null here.
         approverId = null;
         typeId = null;
