@@ -126,7 +126,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
                             return;
                         }
 
-                        // Download errors are ignored here. Each onNext offers to open the file
+                        // Download errors show a toast. Each onNext offers to open the file
                         // under that name.
                         uploader.download(path1, fileName, new rx.Subscriber() {
                             @Override
@@ -136,7 +136,8 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
 
                             @Override
                             public void onError(Throwable e) {
-
+                                e.printStackTrace();
+                                showToast("文件下载失败");
                             }
 
                             @Override
