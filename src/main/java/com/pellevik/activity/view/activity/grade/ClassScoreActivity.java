@@ -61,9 +61,10 @@ public class ClassScoreActivity extends BaseActivity<ClassScorePresenter> implem
         // Both calendars keep the time of day from when they were created, because set() only
         // changes the date. On the same day, endCalendar was created a moment later, so it is not
         // before startCalendar and the check passes.
-        if(endCalendar.before(startCalendar)) {
+        if(startDate != null && endCalendar.before(startCalendar)) {
             showToast("结束时间不能小于开始时间");
             binding.tvEndDate.setText("请选择结束时间");
+            endDate = null;
         }else {
             binding.tvEndDate.setText(endDate);
         }
@@ -76,12 +77,20 @@ public class ClassScoreActivity extends BaseActivity<ClassScorePresenter> implem
 
     private void onStartDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
         startDate = formatDate(year,monthOfYear,dayOfMonth,startCalendar);
-        binding.tvStartDate.setText(startDate);
+        if(endDate != null && endCalendar.before(startCalendar)) {
+            showToast("开始时间不能大于结束时间");
+            binding.tvStartDate.setText("请选择开始时间");
+            startDate = null;
+        }else {
+            binding.tvStartDate.setText(startDate);
+        }
     }
 
     final void onSearchClick(View v) {
         // Old rows are dropped before the new range loads.
-        adapter.clear();
+        if(adapter != null) {
+            adapter.clear();
+        }
         presenter.loadScores(startDate,endDate,null);
     }
 
