@@ -70,12 +70,12 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
         switch (checkedId) {
             case R.id.radio_all1:
                 filterType = 0;
-                scoreAdapter.clear();
+                if (scoreAdapter != null) scoreAdapter.clear();
                 scoreItemPresenter.loadScores(objectIds,sourceType,filterType,startDate,endDate);
                 break;
             case R.id.radio_doc1:
                 filterType = 1;
-                scoreAdapter.clear();
+                if (scoreAdapter != null) scoreAdapter.clear();
                 scoreItemPresenter.loadScores(objectIds,sourceType,filterType,startDate,endDate);
                 break;
         }
@@ -159,7 +159,7 @@ public class ClassScoreItemActivity extends BaseActivity implements ScoreItemPre
         if(v.getId() == R.id.submit) {
             if(TextUtils.isEmpty(objectIds)) {
                 showToast("没有评分对象");
-            }else {
+            }else if(scoreData != null) {
                 String comment = commentInput.getText().toString().trim();
                 try {
                     comment = URLEncoder.encode(comment,"UTF-8");
