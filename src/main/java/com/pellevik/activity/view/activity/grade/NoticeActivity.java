@@ -116,6 +116,7 @@ public class NoticeActivity extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showToast("加载失败");
                         }
                     }
                 });
