@@ -91,7 +91,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
     static void compressImages(List<String> piths, Subscriber subscriber) {
         File[] files = new File[piths.size()];
         for (int i = 0; i < files.length; i++) {
-            String output = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg";
+            String output = StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + "_" + i + ".jpg";
             File compressed = new File(ImageUtils.compressImage(piths.get(i), output));
             files[i] = compressed;
         }
@@ -190,7 +190,8 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
                 Observable.<File[]>create(subscriber -> compressImages(paths, subscriber))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .subscribe(files -> uploadFiles(uploader, maps, files));
+                        .subscribe(files -> uploadFiles(uploader, maps, files),
+                                error -> onUploadError("上传失败"));
             }
         }
     }
