@@ -155,9 +155,9 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
         File[] files = new File[images.size()];
         for (int i = 0; i < files.length; i++) {
             // Each image is compressed into a new jpg in the storage directory, named after the
-            // current time in milliseconds. The array keeps the adapter's image order.
+            // current time in milliseconds and its index. The array keeps the adapter's image order.
             String imagePath = ImageUtils.compressImage(images.get(i),
-                    StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + ".jpg");
+                    StorageUtils.getStorageDir() + "/" + System.currentTimeMillis() + "_" + i + ".jpg");
             files[i] = new File(imagePath);
         }
         emitter.onNext(files);
