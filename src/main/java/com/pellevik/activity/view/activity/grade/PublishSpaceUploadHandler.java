@@ -78,7 +78,7 @@ class PublishSpaceUploadHandler extends Subscriber<String> {
             Observable.<File[]>create(this::compressImages)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(imageFiles -> uploadFiles(data, imageFiles));
+                    .subscribe(imageFiles -> uploadFiles(data, imageFiles), this::onError);
         }
     }
 
