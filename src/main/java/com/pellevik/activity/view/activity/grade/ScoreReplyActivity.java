@@ -43,7 +43,9 @@ public class ScoreReplyActivity extends BaseActivity<ScoreReplyPresenter> implem
      */
     void loadReplies(String categoryId, SwipyRefreshLayoutDirection refreshDirect) {
         if (refreshDirect == SwipyRefreshLayoutDirection.TOP) {
-            adapter.clear();
+            if (adapter != null) {
+                adapter.clear();
+            }
             presenter.loadReplies(categoryId, true, false);
         } else if (refreshDirect == SwipyRefreshLayoutDirection.BOTTOM) {
             presenter.loadReplies(categoryId, false, false);
