@@ -52,7 +52,7 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
     }
 
     private void onNextClick(View v) {
-        ArrayList<ScoreObject> checkedScores = adapter.getCheckedScores();
+        ArrayList<ScoreObject> checkedScores = adapter == null ? new ArrayList<>() : adapter.getCheckedScores();
 
         // Batch scoring needs at least one checked row.
         if(checkedScores.size() == 0) {
@@ -71,7 +71,7 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
     }
 
     private void onSelectAllChanged(CompoundButton buttonView, boolean isChecked) {
-        adapter.setAllChecked(isChecked);
+        if (adapter != null) adapter.setAllChecked(isChecked);
     }
 
     private void onDateSet(DatePicker picker, int year, int monthOfYear, int dayOfMonth) {
@@ -79,7 +79,7 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
         // The title now shows the picked date instead of the incoming one.
         titleView.setText(date);
         //更新数据
-        adapter.clear();
+        if (adapter != null) adapter.clear();
         presenter.loadScores(selectType,date,null);
     }
 
@@ -87,12 +87,12 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
         switch (checkedId) {
             case R.id.radio_all:
                 selectType = "0";
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 presenter.loadScores(selectType,date,null);
                 break;
             case R.id.radio_doc:
                 selectType = "1";
-                adapter.clear();
+                if (adapter != null) adapter.clear();
                 presenter.loadScores(selectType,date,null);
                 break;
         }
@@ -104,7 +104,7 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
         if(TextUtils.isEmpty(keyWord)) {
             showToast("输入内容不能为空");
         }else {
-            adapter.clear();
+            if (adapter != null) adapter.clear();
             presenter.loadScores(selectType,date,keyWord);
         }
 
