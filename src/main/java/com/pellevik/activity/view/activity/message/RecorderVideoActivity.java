@@ -259,6 +259,8 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
+			releaseRecorder();
+			camera.lock();
 		}
 		return false;
 	}
@@ -360,6 +362,7 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 				camera = null;
 			}
 
+			try {
 			switch(cameraId){
 				case 0:
 					camera = Camera.open(1);
@@ -370,12 +373,18 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 					cameraId = 0;
 					break;
 			}
+			} catch (RuntimeException e) {
+				EMLog.e("video", "switch Camera fail " + e.getMessage());
+				switchButton.setEnabled(true);
+				return;
+			}
 
 			try {
 				camera.lock();
 				camera.setDisplayOrientation(90);
 				camera.setPreviewDisplay(videoView.getHolder());
 				camera.startPreview();
+				configureCamera();
 			} catch (IOException e) {
 				camera.release();
 				camera = null;
@@ -464,6 +473,7 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		stopRecording();
 		releaseCamera();
 		// Null when onPause has already released it.
 		if(wakeLock != null){
@@ -476,6 +486,11 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 	public void onError(MediaRecorder mr, int what, int extra) {
 		EMLog.e("video", "recording onError:");
 		stopRecording();
+		startButton.setEnabled(true);
+		switchButton.setVisibility(View.VISIBLE);
+		timer.stop();
+		startButton.setVisibility(View.VISIBLE);
+		stopButton.setVisibility(View.INVISIBLE);
 
 		Toast.makeText(this, "Recording error has occurred. Stopping the recording", Toast.LENGTH_SHORT).show();
 	}
@@ -487,6 +502,7 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 		if (what == MediaRecorder.MEDIA_RECORDER_INFO_MAX_DURATION_REACHED) {
 			EMLog.v("video", "max duration reached");
 			stopRecording();
+			startButton.setEnabled(true);
 			switchButton.setVisibility(View.VISIBLE);
 			timer.stop();
 			startButton.setVisibility(View.VISIBLE);
@@ -526,6 +542,9 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 			case 0 : {
 				if(allPermissionsGranted(grantResults)){
 					permissionGranted =  true;
+					if(holder.getSurface().isValid()){
+						surfaceCreated(holder);
+					}
 				} else {
 					// On denial the caller gets RESULT_CANCELED and the screen closes.
 					showToast("您拒绝了授权");
@@ -599,6 +618,9 @@ public class RecorderVideoActivity extends BaseActivity implements MediaRecorder
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
+		if(!permissionGranted){
+			return;
+		}
 		if(camera == null){
 			if(!openCamera()){
 				showOpenFailedDialog();
