@@ -36,6 +36,7 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -125,7 +126,7 @@ public class MineTabTest extends MineTestCase {
         Intent crop = shadowOf(info).getNextStartedActivity();
         assertEquals("com.android.camera.action.CROP", crop.getAction());
         byte[] cropped = png();
-        try (FileOutputStream out = new FileOutputStream(((Uri) crop.getParcelableExtra("output")).getPath())) {
+        try (OutputStream out = app.getContentResolver().openOutputStream((Uri) crop.getParcelableExtra("output"))) {
             out.write(cropped);
         }
         String before = App.getInstance().appHelper.getHeadPhoto();

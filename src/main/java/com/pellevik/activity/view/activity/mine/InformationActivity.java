@@ -2,6 +2,7 @@ package com.pellevik.activity.view.activity.mine;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
+import android.content.ClipData;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
@@ -125,8 +126,8 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
     private File cropImage(String imagePath) {
         File cameraFile = onSaved();
 
-        // The output uses a plain file Uri. Only the source below goes through FileProvider.
-        Uri imageUri = Uri.fromFile(cameraFile);
+        // The output goes through FileProvider too, with a write grant carried in the clip data.
+        Uri imageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", cameraFile);
 
         Intent intent = new Intent("com.android.camera.action.CROP");
         // The crop app opens the source through this content Uri plus the read grant.
@@ -134,7 +135,9 @@ public class InformationActivity extends BaseActivity<UserPresenter> implements 
         // configured for this authority.
         Uri sourceImageUri = FileProvider.getUriForFile(this, getApplicationContext().getPackageName() + ".provider", new File(imagePath));
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.setDataAndType(sourceImageUri, "image/*");//设置Uri及类型
+        intent.setClipData(ClipData.newRawUri("output", imageUri));
         intent.putExtra("crop", "true");//发送裁剪信号
         intent.putExtra("scale", true);
         intent.putExtra("aspectX", 1);//X方向上的比例
