@@ -72,7 +72,7 @@ public class ScoreSubmitActivity extends BaseActivity<ScoreContentPresenter> imp
         if (content.comment != null) {
             try {
                 binding.contentEdit.setText(URLDecoder.decode(content.comment, "utf-8"));
-            } catch (UnsupportedEncodingException ignored) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
             }
         }
     }

@@ -148,9 +148,9 @@ public class MyScoreActivity extends BaseActivity<ScoreListPresenter> implements
             binding.title.setText(scoreList.getName());
             try {
                 // Comments arrive URL-encoded, and decoding also turns '+' into spaces. If
-                // UnsupportedEncodingException is thrown, a recycled row keeps its previous text.
+                // decoding fails, a recycled row keeps its previous text.
                 binding.content.setText(URLDecoder.decode(scoreList.getComment(), "utf-8"));
-            } catch (UnsupportedEncodingException e) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                 e.printStackTrace();
             }
             // The listener is set again on every bind so a recycled row opens the record now at

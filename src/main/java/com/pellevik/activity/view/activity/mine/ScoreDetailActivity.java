@@ -79,7 +79,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
             binding.commentLayout.setVisibility(View.VISIBLE);
             try {
                 binding.commentText.setText(URLDecoder.decode(scoreDetail.getComment(), "utf-8"));
-            } catch (UnsupportedEncodingException ignored) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
             }
         }
 
@@ -98,7 +98,7 @@ public class ScoreDetailActivity extends BaseActivity<ScoreDetailPresenter> impl
             try {
                 binding.replyLabel.setText(URLDecoder.decode(scoreDetail.getReply(), "utf-8"));
                 binding.senderText.setText(scoreDetail.getResponder());
-            } catch (UnsupportedEncodingException ignored) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException ignored) {
             }
         }
     }
