@@ -36,7 +36,6 @@ import com.pellevik.activity.view.activity.mine.InformationActivity;
 import com.pellevik.activity.view.activity.mine.IntegrationListActivity;
 import com.pellevik.activity.view.activity.mine.MyIntegrationActivity;
 import com.pellevik.activity.view.activity.mine.SystemSettingActivity;
-import com.pellevik.activity.view.test.TestActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -177,8 +176,11 @@ public class MineScreensTest extends MineTestCase {
         assertTrue(next(settings, WebActivity.class).getIntent().getStringExtra("url").endsWith("type=2&userid=11"));
         settings.findViewById(R.id.use_help).performClick();
         assertTrue(next(settings, WebActivity.class).getIntent().getStringExtra("url").endsWith("type=1&userid=11"));
+        shadowOf((Application) app).grantPermissions(Manifest.permission.CALL_PHONE);
         settings.findViewById(R.id.contact_us).performClick();
-        next(settings, TestActivity.class);
+        Intent call = shadowOf(settings).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:" + page.servicePhone.getText().toString().trim(), call.getDataString());
         settings.findViewById(R.id.clear_cache).performClick();
         next(settings, ClearCacheActivity.class);
         settings.findViewById(R.id.suggestion_feedback).performClick();

@@ -19,7 +19,6 @@ import com.pellevik.activity.utils.FileSizeUtils;
 import com.pellevik.activity.utils.PermissionChecker;
 import com.pellevik.activity.view.activity.WebActivity;
 import com.pellevik.activity.view.primary.BaseActivity;
-import com.pellevik.activity.view.test.TestActivity;
 import com.pellevik.activity.utils.ServerConfig;
 
 public class SystemSettingActivity extends BaseActivity {
@@ -45,7 +44,7 @@ public class SystemSettingActivity extends BaseActivity {
                 break;
             //联系我们
             case R.id.contact_us:
-                startActivity(new Intent(SystemSettingActivity.this, TestActivity.class));
+                onScanComplete();
                 break;
             //建议反馈
             case R.id.suggestion_feedback:
