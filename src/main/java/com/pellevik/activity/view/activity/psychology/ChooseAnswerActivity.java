@@ -60,6 +60,7 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
      * Applies the check-all state to every row, then redraws the list.
      */
     void onCheckChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (adapter == null) return;
         adapter.setAllChecked(isChecked);
         adapter.refresh();
     }
@@ -68,7 +69,7 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
         switch (view.getId()) {
             case R.id.ensure:
                 // list checked teachers
-                List<MentalTeacher> teachers = adapter.getCheckedTeachers();
+                List<MentalTeacher> teachers = adapter == null ? new ArrayList<MentalTeacher>() : adapter.getCheckedTeachers();
                 // The cast requires getCheckedTeachers() to return an ArrayList, which is passed
                 // on as a Serializable extra.
                 ArrayList<MentalTeacher> list = (ArrayList<MentalTeacher>) teachers;
