@@ -14,6 +14,7 @@ import com.pellevik.activity.view.primary.BaseActivity;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ public class ChangePasswordActivity extends BaseActivity {
   private ActivityChangePasswordBinding binding;
   private int countdown;
   private ForgetPasswordPresenter viewModel;
+  private Subscription countdownSubscription;
 
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
@@ -37,9 +39,16 @@ public class ChangePasswordActivity extends BaseActivity {
 
   private void startCountdown(int delay) {
     countdown = delay;
-    Observable.interval(0L, 1L, TimeUnit.SECONDS).take(delay + 1).subscribeOn(Schedulers.io())
+    countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(delay + 1).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(ChangePasswordTickAction.create(this));
+  }
+
+  @Override protected void onDestroy() {
+    if (countdownSubscription != null) {
+      countdownSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
   void updateCountdown(Long value) {
@@ -96,7 +105,7 @@ public class ChangePasswordActivity extends BaseActivity {
           showToast("请输入手机号码");
           return;
         }
-        if (!RegexUtils.matches(phone, "^[1](3|4|5|6|7|8|)[0-9]{9}$")) {
+        if (!RegexUtils.matches(phone, "^[1](3|4|5|6|7|8|9)[0-9]{9}$")) {
           binding.phoneEdit.setError("手机号码格式不正确");
           return;
         }
