@@ -20,6 +20,7 @@ import com.pellevik.activity.utils.ServerConfig;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -29,6 +30,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
   private int countdown;
   private String verificationCode;
   private RegisterPresenter viewModel;
+  private Subscription countdownSubscription;
 
   private void onScanComplete(){
     if (!binding.agreeCheckBox.isChecked()) {
@@ -41,7 +43,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
       showToast("请输入手机号码");
       return;
     }
-    if (!RegexUtils.matches(phone, "^[1](3|4|5|6|7|8|)[0-9]{9}$")) {
+    if (!RegexUtils.matches(phone, "^[1](3|4|5|6|7|8|9)[0-9]{9}$")) {
       binding.phoneEdit.setError("手机号码格式不正确");
       return;
     }
@@ -62,7 +64,10 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
 
   private void startCountdown(int delay) {
     countdown = delay;
-    Observable.interval(0L, 1L, TimeUnit.SECONDS).take(delay + 1).subscribeOn(Schedulers.io())
+    if (countdownSubscription != null) {
+      countdownSubscription.unsubscribe();
+    }
+    countdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(delay + 1).subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(RegisterTickAction.create(this));
   }
@@ -93,6 +98,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
 
   @Override public void showError(String error) {
     ProgressDialogHelper.dismissProgressDialog();
+    showToast(error);
   }
 
   public void click(View v){
@@ -112,7 +118,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
           showToast("请输入手机号码");
           return;
         }
-        if (!RegexUtils.matches(phone, "^[1](3|4|5|6|7|8|)[0-9]{9}$")) {
+        if (!RegexUtils.matches(phone, "^[1](3|4|5|6|7|8|9)[0-9]{9}$")) {
           binding.phoneEdit.setError("手机号码格式不正确");
           return;
         }
@@ -131,6 +137,13 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
     setToolbar("注册", false);
     viewModel = new RegisterPresenter(this);
     binding.setViewModel(viewModel);
+  }
+
+  @Override protected void onDestroy() {
+    if (countdownSubscription != null) {
+      countdownSubscription.unsubscribe();
+    }
+    super.onDestroy();
   }
 
 }
