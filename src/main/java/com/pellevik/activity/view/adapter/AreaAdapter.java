@@ -337,6 +337,9 @@ public class AreaAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             binding.setArea(model);
             CompoundButton.OnCheckedChangeListener listener = ChildAreaCheckListener.create(this, model_id, model);
             // State is restored before this row's change listener is attached.
+            binding.checkbox1.setOnCheckedChangeListener(null);
+            binding.checkbox2.setOnCheckedChangeListener(null);
+            binding.checkbox3.setOnCheckedChangeListener(null);
             binding.checkbox1.setChecked(model.isCheck1);
             binding.checkbox2.setChecked(model.isCheck2);
             binding.checkbox3.setChecked(model.isCheck3);
