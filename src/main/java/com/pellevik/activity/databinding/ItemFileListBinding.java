@@ -84,6 +84,10 @@ public class ItemFileListBinding extends ViewDataBinding {
         super.requestRebind();
     }
 
+    public Document getDocument() {
+        return document;
+    }
+
     @Override
     public boolean setVariable(int variableId, Object variable) {
         switch (variableId) {

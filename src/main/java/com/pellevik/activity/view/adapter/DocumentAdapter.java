@@ -25,7 +25,9 @@ import com.pellevik.activity.view.activity.message.DownloadMembersActivity;
 import com.pellevik.activity.view.adapter.base.BaseRecyclerAdapter;
 
 import java.io.File;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * Adapter for the file list. The items are copied into its own observable list, so later changes
@@ -37,6 +39,7 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
     private LayoutInflater inflater;
     private ObservableList<Document> documents = new ObservableArrayList<>();
     private String groupId;
+    private final Set<Document> downloading = new HashSet<>();
 
     public DocumentAdapter(Context context, List<Document> list, String groupId) {
         this.context = context;
@@ -79,6 +82,7 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
         // existing in the download directory. This is checked at bind time.
         final Document document = documents.get(position);
         binding.setDocument(document);
+        binding.downloadButton.setEnabled(!downloading.contains(document));
         Glide.with(context).load(document.getImagepath()).thumbnail(0.1f).into(binding.imageView);
         final File file = new File(StorageUtils.getStorageDir(), localFileName(document.getName()));
         // A downloaded file shows the tag. Otherwise the progress bar is shown, ready for a
@@ -127,6 +131,7 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
         } else {
             //下载
             binding.downloadButton.setEnabled(false);
+            downloading.add(document);
             // The button stays disabled until the download completes or fails, so repeated taps
             // cannot start parallel downloads of the same file.
             FileDownloader downloader = new FileDownloader(context, new BarProgressListener(binding.progressBar));
@@ -134,10 +139,13 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
             downloader.download(document.getFilepath(), file.getName(), new rx.Subscriber() {
                 @Override
                 public void onCompleted() {
+                    downloading.remove(document);
                     Toast.makeText(context, "下载完毕", Toast.LENGTH_SHORT).show();
-                    binding.downloadButton.setEnabled(true);
-                    binding.tagView.setVisibility(View.VISIBLE);
-                    binding.progressBar.setVisibility(View.GONE);
+                    if (binding.getDocument() == document) {
+                        binding.downloadButton.setEnabled(true);
+                        binding.tagView.setVisibility(View.VISIBLE);
+                        binding.progressBar.setVisibility(View.GONE);
+                    }
                 }
 
                 // On failure only the button is re-enabled. The progress bar stays visible and the
@@ -145,8 +153,11 @@ public class DocumentAdapter extends BaseRecyclerAdapter {
                 @Override
                 public void onError(Throwable e) {
                     e.printStackTrace();
+                    downloading.remove(document);
                     Toast.makeText(context, e.getMessage(), Toast.LENGTH_SHORT).show();
-                    binding.downloadButton.setEnabled(true);
+                    if (binding.getDocument() == document) {
+                        binding.downloadButton.setEnabled(true);
+                    }
                 }
 
                 @Override
