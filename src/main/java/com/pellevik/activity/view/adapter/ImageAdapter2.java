@@ -74,11 +74,11 @@ public class ImageAdapter2 extends BaseRecyclerAdapter {
         // The icon is looked up for every item, even though pictures do not use it.
         int defaultImage = FileIconUtils.getFileIcon(image.getImagepath());
         // This takes the text after the last dot, so "dir/a.b.png" gives "png". With no dot,
-        // lastIndexOf returns -1 and the whole path comes back. The comparison below is
-        // case-sensitive, so "JPG" takes the icon branch.
+        // lastIndexOf returns -1 and the whole path comes back. The comparison below
+        // ignores case, so "JPG" is shown as a picture.
         String postfix = image.getImagepath().substring(image.getImagepath().lastIndexOf(".") + 1);
         // pictures are shown themselves, other files by their type icon
-        if (postfix.equals("jpg") || postfix.equals("jpeg") || postfix.equals("png")) {
+        if (postfix.equalsIgnoreCase("jpg") || postfix.equalsIgnoreCase("jpeg") || postfix.equalsIgnoreCase("png")) {
             Glide.with(context).load(image.getImagepath()).placeholder(R.drawable.default_image).thumbnail(0.1f).into(binding.image);
         } else {
             Glide.with(context).load(defaultImage).placeholder(R.drawable.default_image).into(binding.image);

@@ -92,10 +92,10 @@ public class UploadAttachmentAdapter extends BaseRecyclerAdapter {
             });
             UploadAttachment entity = attachments.get(position);
             int resource = FileIconUtils.getFileIcon(entity.filePath);
-            // The type is the text after the last dot and is matched case-sensitively. "a.JPG" or
-            // a path with no dot gets the file-type icon, not a preview.
+            // The type is the text after the last dot and is matched ignoring case, so "a.JPG" gets
+            // a preview. A path with no dot gets the file-type icon.
             String type = entity.filePath.substring(entity.filePath.lastIndexOf(".") + 1);
-            if (type.equals("jpg") || type.equals("jpeg") || type.equals("png")) {
+            if (type.equalsIgnoreCase("jpg") || type.equalsIgnoreCase("jpeg") || type.equalsIgnoreCase("png")) {
                 Glide.with(context).load(entity.filePath).placeholder(R.drawable.default_image).thumbnail(0.1f).into(binding.image);
             } else {
                 Glide.with(context).load(resource).placeholder(R.drawable.default_image).into(binding.image);
