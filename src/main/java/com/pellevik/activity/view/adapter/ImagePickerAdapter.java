@@ -115,6 +115,7 @@ public class ImagePickerAdapter extends RecyclerView.Adapter<ImagePickerAdapter.
                     .thumbnail(0.1f)
                     .into(holder.getBinding().image);
             holder.getBinding().deleteView.setVisibility(View.VISIBLE);
+            holder.getBinding().getRoot().setOnClickListener(null);
 
         }else{
             Glide.with(context)
