@@ -273,9 +273,14 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     manager.setOrientation(LinearLayoutManager.VERTICAL);
                     binding.recyclerView.setLayoutManager(manager);
                     binding.recyclerView.setAdapter(adapter);
-                    SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-                    decoration.setSpaceOrientation(1);
-                    binding.recyclerView.addItemDecoration(decoration);
+                    if (!(binding.recyclerView.getTag() instanceof SpaceItemDecoration)){
+                        SpaceItemDecoration decoration = new SpaceItemDecoration(10);
+                        decoration.setSpaceOrientation(1);
+                        binding.recyclerView.addItemDecoration(decoration);
+                        binding.recyclerView.setTag(decoration);
+                    }
+                }else {
+                    binding.recyclerView.setAdapter(null);
                 }
             }
         }else {
