@@ -151,9 +151,6 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
                 layoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 gallery.setLayoutManager(layoutManager);
                 gallery.setAdapter(imageAdapter);
-                SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-                decoration.setSpaceOrientation(2);
-                gallery.addItemDecoration(decoration);
             } else {
                 binding.gallery.setVisibility(View.GONE);
             }
@@ -217,6 +214,9 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
             ItemNoticeListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_notice_list, parent, false);
             NoticeViewHolder noticeViewHolder = new NoticeViewHolder(binding.getRoot());
             noticeViewHolder.setBinding(binding);
+            SpaceItemDecoration decoration = new SpaceItemDecoration(10);
+            decoration.setSpaceOrientation(2);
+            binding.gallery.addItemDecoration(decoration);
             holder = noticeViewHolder;
         }
 
