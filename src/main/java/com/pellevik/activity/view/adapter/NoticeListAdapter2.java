@@ -107,9 +107,6 @@ public class NoticeListAdapter2 extends BaseRecyclerAdapter{
             manager.setOrientation(LinearLayoutManager.VERTICAL);
             list.setLayoutManager(manager);
             list.setAdapter(adapter);
-            SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-            decoration.setSpaceOrientation(2);
-            list.addItemDecoration(decoration);
         }
         startAnimation(holder.itemView,position);
     }
@@ -118,6 +115,9 @@ public class NoticeListAdapter2 extends BaseRecyclerAdapter{
         // The layout is inflated against the parent without attaching, so the item keeps its own
         // XML layout params.
         ItemNoticeListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_notice_list, parent, false);
+        SpaceItemDecoration decoration = new SpaceItemDecoration(10);
+        decoration.setSpaceOrientation(2);
+        binding.gallery.addItemDecoration(decoration);
         NoticeViewHolder holder = new NoticeViewHolder(binding.getRoot());
         holder.setBinding(binding);
         return holder;
