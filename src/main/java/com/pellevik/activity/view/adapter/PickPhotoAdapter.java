@@ -81,7 +81,7 @@ public class PickPhotoAdapter extends RecyclerView.Adapter {
 
     public void addPaths(List<String> paths) {
         // When paths is null, nothing is added, but a redraw is still posted.
-        if (this.paths != null) {
+        if (this.paths != null && paths != null) {
             this.paths.addAll(paths);
         }
         refresh();
