@@ -171,6 +171,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 String content = notice.getContent();
                 // Content of one character or less hides the web view instead of loading it.
                 if (content.length() > 1){
+                    binding.webView.setVisibility(View.VISIBLE);
                     binding.webView.loadDataWithBaseURL(null,content,"text/html","utf-8",null);
                 }else {
                     binding.webView.setVisibility(View.GONE);

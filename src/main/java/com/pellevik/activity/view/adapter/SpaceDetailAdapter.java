@@ -133,6 +133,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 }
                 String content = space.getContent();
                 if (content.length() > 1) {
+                    binding.webView.setVisibility(View.VISIBLE);
                     binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                 } else {
                     binding.webView.setVisibility(View.GONE);
@@ -206,6 +207,8 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     glm.setOrientation(GridLayoutManager.VERTICAL);
                     binding.recyclerView.setLayoutManager(glm);
                     binding.recyclerView.setAdapter(adapter);
+                } else {
+                    binding.recyclerView.setAdapter(null);
                 }
             }
         }

@@ -131,6 +131,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                 }
                 String content = topic.getContent();
                 if (content.length() > 1) {
+                    binding.webView.setVisibility(View.VISIBLE);
                     binding.webView.loadDataWithBaseURL(null, content, "text/html", "utf-8", null);
                 } else {
                     binding.webView.setVisibility(View.GONE);
