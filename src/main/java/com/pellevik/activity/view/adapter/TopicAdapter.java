@@ -130,9 +130,6 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 layoutManager.setOrientation(GridLayoutManager.VERTICAL);
                 gallery.setLayoutManager(layoutManager);
                 gallery.setAdapter(adapter);
-                SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-                decoration.setSpaceOrientation(2);
-                gallery.addItemDecoration(decoration);
 
                 // The click handlers capture this row's topic and are reset on every bind.
                 binding.getRoot().setOnClickListener(v -> onTopicClick(topic, v));
@@ -154,6 +151,9 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                     R.layout.item_topic_list, null, false);
             holder = new TopicViewHolder(binding.getRoot());
             ((TopicViewHolder) holder).setBinding(binding);
+            SpaceItemDecoration decoration = new SpaceItemDecoration(10);
+            decoration.setSpaceOrientation(2);
+            binding.gallery.addItemDecoration(decoration);
         }
         return holder;
     }
