@@ -125,9 +125,12 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     binding.recyclerView.setLayoutManager(layoutManager);
                     ImagePreviewAdapter adapter = new ImagePreviewAdapter(context, images);
                     binding.recyclerView.setAdapter(adapter);
-                    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-                    itemDecoration.setSpaceOrientation(1);
-                    binding.recyclerView.addItemDecoration(itemDecoration);
+                    if (((HeadViewHolder) holder).itemDecoration == null) {
+                        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
+                        itemDecoration.setSpaceOrientation(1);
+                        binding.recyclerView.addItemDecoration(itemDecoration);
+                        ((HeadViewHolder) holder).itemDecoration = itemDecoration;
+                    }
                 }
                 String content = topic.getContent();
                 if (content.length() > 1) {
@@ -183,9 +186,14 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     layoutManager.setOrientation(GridLayoutManager.VERTICAL);
                     binding.recyclerView.setLayoutManager(layoutManager);
                     binding.recyclerView.setAdapter(adapter1);
-                    SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-                    itemDecoration.setSpaceOrientation(1);
-                    binding.recyclerView.addItemDecoration(itemDecoration);
+                    if (((ReplyViewHolder) holder).itemDecoration == null) {
+                        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
+                        itemDecoration.setSpaceOrientation(1);
+                        binding.recyclerView.addItemDecoration(itemDecoration);
+                        ((ReplyViewHolder) holder).itemDecoration = itemDecoration;
+                    }
+                } else {
+                    binding.recyclerView.setAdapter(null);
                 }
             }
         }
@@ -220,6 +228,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
     class HeadViewHolder extends RecyclerView.ViewHolder {
         TopDetailHeadBinding binding;
+        SpaceItemDecoration itemDecoration;
 
         public HeadViewHolder(View itemView) {
             super(itemView);
@@ -236,6 +245,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
 
     class ReplyViewHolder extends RecyclerView.ViewHolder {
         CommentItemBinding binding;
+        SpaceItemDecoration itemDecoration;
 
         public ReplyViewHolder(View itemView) {
             super(itemView);
