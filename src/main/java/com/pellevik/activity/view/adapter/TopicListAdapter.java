@@ -51,6 +51,9 @@ public class TopicListAdapter extends BaseRecyclerAdapter {
         ItemTopicListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_topic_list, null, false);
         TopicViewHolder viewHolder = new TopicViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
+        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
+        itemDecoration.setSpaceOrientation(2);
+        binding.gallery.addItemDecoration(itemDecoration);
         return viewHolder;
     }
 
@@ -69,9 +72,6 @@ public class TopicListAdapter extends BaseRecyclerAdapter {
         layoutManager.setOrientation(GridLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-        itemDecoration.setSpaceOrientation(2);
-        recyclerView.addItemDecoration(itemDecoration);
         binding.getRoot().setOnClickListener(TopicClickListener3.create(this, topic));
         binding.getRoot().setOnLongClickListener(TopicLongClickListener2.create(this, topic));
         startAnimation(holder.itemView, position);
