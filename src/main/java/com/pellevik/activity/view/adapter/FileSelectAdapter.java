@@ -62,7 +62,7 @@ public class FileSelectAdapter extends BaseRecyclerAdapter {
     }
 
     public FileViewHolder createHolder(ViewGroup holder, int i) {
-        ItemFindFileBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_find_file, null, false);
+        ItemFindFileBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_find_file, holder, false);
         FileViewHolder viewHolder = new FileViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
         return viewHolder;

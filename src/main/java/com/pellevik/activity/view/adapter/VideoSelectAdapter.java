@@ -63,7 +63,7 @@ public class VideoSelectAdapter extends BaseRecyclerAdapter {
 
     public VideoViewHolder createHolder(ViewGroup holder, int i) {
         ItemSelectVideoBinding binding = DataBindingUtil.inflate(LayoutInflater.from(this.context),
-                R.layout.item_select_video, null, false);
+                R.layout.item_select_video, holder, false);
         VideoViewHolder viewHolder = new VideoViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
         return viewHolder;
