@@ -766,9 +766,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                         File file = new File(PathUtil.getInstance().getImagePath(), "thvideo" + System.currentTimeMillis());
                         try {
                             FileOutputStream fos = new FileOutputStream(file);
-                            Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.MICRO_KIND);
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                            fos.close();
+                            try {
+                                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(filePath, MediaStore.Images.Thumbnails.MICRO_KIND);
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                            } finally {
+                                fos.close();
+                            }
                             sendVideoMessage(filePath, file.getAbsolutePath(), duration);
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -791,9 +794,12 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
                             }
                             try {
                                 FileOutputStream fos = new FileOutputStream(file);
-                                Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoFilePath, MediaStore.Images.Thumbnails.MICRO_KIND);
-                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-                                fos.close();
+                                try {
+                                    Bitmap bitmap = ThumbnailUtils.createVideoThumbnail(videoFilePath, MediaStore.Images.Thumbnails.MICRO_KIND);
+                                    bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                                } finally {
+                                    fos.close();
+                                }
                                 //发送消息
                                 sendVideoMessage(videoFilePath, file.getAbsolutePath(), videoLength);
                             } catch (Exception e) {
