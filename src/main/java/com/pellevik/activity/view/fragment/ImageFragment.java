@@ -49,16 +49,17 @@ public class ImageFragment extends Fragment {
      * intermediate values.
      */
     final void saveImage(final DialogInterface dialog, final int item) {
+        final Context appContext = getActivity().getApplicationContext();
         new FileDownloadHelper(getActivity(), new DialogProgressListener(new ProgressDialog(getActivity())))
                 .download(imageUrl, System.currentTimeMillis() + ".jpg", new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
-                        Toast.makeText(getContext(), "已保存到本地相册", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, "已保存到本地相册", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        Toast.makeText(getContext(), "出了点小问题", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(appContext, "出了点小问题", Toast.LENGTH_SHORT).show();
                         e.printStackTrace();
                     }
 
