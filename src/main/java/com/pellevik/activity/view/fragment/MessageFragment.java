@@ -35,6 +35,7 @@ import java.util.Map;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -77,6 +78,11 @@ public class MessageFragment extends Fragment {
      * 消息列表
      */
     private List<EMConversation> conversations;
+
+    /**
+     * 加载列表订阅
+     */
+    private Subscription loadSubscription;
 
     public MessageFragment() {
     }
@@ -354,6 +360,7 @@ public class MessageFragment extends Fragment {
 
         ProgressDialogHelper.dismissProgressDialog();
 
+        conversations = list;
         adapter = new ConversationListAdapter(getActivity(), 0, list);
         adapter.setListener(new ConversationListAdapter.MessageListener() {
 
@@ -400,6 +407,7 @@ public class MessageFragment extends Fragment {
         if (adapter != null) {
 
             conversations.clear();
+            adapter.notifyDataSetChanged();
             Observable.create(new Observable.OnSubscribe<List<EMConversation>>() {
 
                 @Override
@@ -480,14 +488,14 @@ public class MessageFragment extends Fragment {
         ProgressDialogHelper.showProgressDialog(getActivity(), "");
 
         // 启用线程刷新数据（会话列表）
-        Observable.create(new Observable.OnSubscribe<List<EMConversation>>() {
+        loadSubscription = Observable.create(new Observable.OnSubscribe<List<EMConversation>>() {
 
             @Override
             public void call(Subscriber<? super List<EMConversation>> subscriber) {
 
-                conversations = new ArrayList<>();
-                conversations.addAll(loadConversations());
-                subscriber.onNext(conversations);
+                List<EMConversation> list = new ArrayList<>();
+                list.addAll(loadConversations());
+                subscriber.onNext(list);
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::setupAdapter);
 
@@ -501,5 +509,15 @@ public class MessageFragment extends Fragment {
         super.onResume();
 
         refreshConversations();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+
+        if (loadSubscription != null) {
+            loadSubscription.unsubscribe();
+        }
+        ProgressDialogHelper.dismissProgressDialog();
     }
 }
