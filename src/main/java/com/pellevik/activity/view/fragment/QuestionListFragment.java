@@ -126,6 +126,10 @@ public class QuestionListFragment extends Fragment implements QuestionListPresen
             adapter.setQuestions(questions);
             adapter.notifyDataSetChanged();
             presenter.page.set(index + 1);
+        } else if (value != null && index == 1) {
+
+            adapter.setQuestions(new ArrayList<>());
+            adapter.notifyDataSetChanged();
         }
 
         binding.recyclerView.loadMoreComplete();
