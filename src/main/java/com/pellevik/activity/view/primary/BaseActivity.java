@@ -76,7 +76,7 @@ public class BaseActivity<P extends BasePresenter> extends AppCompatActivity {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
     /**
