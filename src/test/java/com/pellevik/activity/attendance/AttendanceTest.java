@@ -123,6 +123,21 @@ public class AttendanceTest extends ScreenTestCase {
     }
 
     @Test
+    public void aStartPickedAfterTheEndClearsTheEnd() {
+        AttendanceListActivity list = list("13800000003", "head123");
+        shadowOf(list).clickMenuItem(R.id.add);
+        AttendanceCreateActivity create = next(list, AttendanceCreateActivity.class);
+        type(create, R.id.et_content, "午间签到");
+        // Before a start is chosen any end is taken, whatever the time of day.
+        pickTime(create, R.id.tv_end_time, 10, 0);
+        assertEquals("10:00", text(create, R.id.tv_end_time));
+        pickTime(create, R.id.tv_start_time, 11, 0);
+        assertEquals("请选择结束时间", text(create, R.id.tv_end_time));
+        assertEquals("请选择结束时间", clickForToast(create.findViewById(R.id.save)));
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
     public void teacherSignsInAndOutAtTheDevicesPlaceAndShowsInThePeopleList() {
         System.setProperty("stub.location.addr", "青禾实验小学北门");
         shadowOf((Application) app).grantPermissions(Manifest.permission.CAMERA,
@@ -185,5 +200,19 @@ public class AttendanceTest extends ScreenTestCase {
         search.findViewById(R.id.btn_search).performClick();
         row(search, R.id.listView, "周末值班");
         assertEquals(1, rows(search, R.id.listView));
+    }
+
+    @Test
+    public void historyTakesAPastEndBeforeAStartAndRefusesALaterStart() {
+        AttendanceListActivity list = list("13800000001", "teach123");
+        shadowOf(list).clickMenuItem(R.id.list);
+        AttendanceSearchActivity search = next(list, AttendanceSearchActivity.class);
+        pickDate(search, R.id.btn_end, 2024, 9, 2);
+        assertEquals("2024-09-02", text(search, R.id.btn_end));
+        row(search, R.id.listView, "教师早签到");
+        assertEquals(1, rows(search, R.id.listView));
+
+        pickDate(search, R.id.btn_start, 2024, 9, 5);
+        assertEquals("请选择开始时间", text(search, R.id.btn_start));
     }
 }
