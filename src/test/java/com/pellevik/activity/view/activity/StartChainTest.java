@@ -3,12 +3,14 @@ package com.pellevik.activity.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 
 import com.pellevik.activity.R;
@@ -21,7 +23,13 @@ import com.pellevik.activity.view.primary.App;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+
+import java.util.concurrent.TimeUnit;
+
+import rx.plugins.RxJavaHooks;
+import rx.schedulers.TestScheduler;
 
 public class StartChainTest extends StandInTestCase {
 
@@ -43,11 +51,26 @@ public class StartChainTest extends StandInTestCase {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         main.findViewById(R.id.radio_community).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownFragment(main) instanceof CommunityFragment);
         main.findViewById(R.id.radio_mine).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(shownFragment(main) instanceof MineFragment);
+    }
+
+    @Test
+    public void launcherLeftBeforeItsSecondDoesNotOpenLogin() {
+        TestScheduler clock = new TestScheduler();
+        RxJavaHooks.setOnComputationScheduler(scheduler -> clock);
+        try {
+            ActivityController<WelcomeActivity> welcome = Robolectric.buildActivity(WelcomeActivity.class).setup();
+            welcome.pause().stop().destroy();
+            clock.advanceTimeBy(1, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowOf(welcome.get()).getNextStartedActivity());
+        } finally {
+            RxJavaHooks.setOnComputationScheduler(null);
+        }
     }
 
     private static Fragment shownFragment(MainActivity main) {

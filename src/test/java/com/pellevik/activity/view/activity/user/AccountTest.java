@@ -102,6 +102,19 @@ public class AccountTest extends StandInTestCase {
     }
 
     @Test
+    public void aTenDigitNumberCannotAskForARegisterCode() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_register).performClick();
+        RegisterActivity register = next(login, RegisterActivity.class);
+        type(register, R.id.et_phone, "1380000000");
+        register.findViewById(R.id.btn_get_code).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("手机号码格式不正确",
+                String.valueOf(((EditText) register.findViewById(R.id.et_phone)).getError()));
+        assertNull("no code request (it shows the wait dialog)", ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void forgottenPasswordIsReplacedAndOnlyTheNewOneSignsIn() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.forget).performClick();
