@@ -164,4 +164,13 @@ public class PickerTest extends MessageTestCase {
         File[] after = new File(StorageUtils.getStorageDir()).listFiles();
         assertEquals(before.length + 1, after.length);
     }
+
+    @Test
+    public void anInterruptedStoragePermissionRequestClosesTheFilePicker() {
+        shadowOf((android.app.Application) app).denyPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        PickFileActivity picker = Robolectric.buildActivity(PickFileActivity.class).setup().get();
+        assertEquals(0, shadowOf(picker).getLastRequestedPermission().requestCode);
+        picker.onRequestPermissionsResult(0, new String[0], new int[0]);
+        assertTrue(picker.isFinishing());
+    }
 }
