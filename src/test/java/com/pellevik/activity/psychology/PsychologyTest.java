@@ -191,4 +191,41 @@ public class PsychologyTest extends ShortcutTestCase {
         assertTrue(shown, shown.contains("50%的作业要拖到深夜"));
         assertTrue(shown, shown.contains("先练习握笔姿势，每天10分钟，逐步提速。"));
     }
+
+    @Test
+    public void withNoTeachersToChooseConfirmingAsksForOne() {
+        PsychologyRoomActivity room = room("13800000002", "parent123");
+        room.findViewById(R.id.parent).performClick();
+        AskActivity ask = next(room, AskActivity.class);
+        server.stop(); // the teachers can't load, so the list stays empty
+        ShadowToast.reset();
+        ask.findViewById(R.id.teacher_layout).performClick();
+        ChooseAnswerActivity choose = next(ask, ChooseAnswerActivity.class);
+        waitUntil(() -> "网络连接失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, rows(choose.findViewById(R.id.recyclerView)));
+        choose.findViewById(R.id.ensure).performClick();
+        assertEquals("请选择老师", ShadowToast.getTextOfLatestToast());
+        assertFalse(choose.isFinishing());
+    }
+
+    @Test
+    public void answeringTheLastPendingQuestionEmptiesThePendingTab() {
+        PsychologyRoomActivity room = room("13800000001", "teach123");
+        room.findViewById(R.id.question_list).performClick();
+        QuestionListActivity questions = next(room, QuestionListActivity.class);
+        RecyclerView open = tab(questions, R.id.radio_unanswered, 1, 4);
+        for (int left = 3; left >= 0; left--) {
+            waitUntil(() -> open.findViewHolderForAdapterPosition(0) != null);
+            row(open, 0).findViewById(R.id.btn_answer).performClick();
+            AnswerActivity answer = next(questions, AnswerActivity.class);
+            type(answer, R.id.input, "先听孩子说完，再一起想办法。");
+            answer.findViewById(R.id.answer).performClick();
+            waitUntil(answer::isFinishing);
+            back(questions, answer);
+            int shown = left;
+            waitUntil(() -> rows(open) == shown);
+        }
+        View empty = ((View) open.getParent().getParent()).findViewById(R.id.empty_view);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+    }
 }
