@@ -116,7 +116,7 @@ public class ActivityWelcomeBinding extends android.databinding.ViewDataBinding 
             if ((dirtyFlags & 0xdL) != 0) {
 
                 if (viewModel != null) {
-                    viewModelImageUrl = viewModel.pageCount;
+                    viewModelImageUrl = viewModel.imageUrl;
                 }
                 // Registration follows the current field. When it is null, observation is dropped,
                 // so a replaced viewModel no longer triggers rebinds.

@@ -14,7 +14,7 @@ import com.pellevik.activity.view.primary.App;
 public class WelcomeViewModel {
     private Context context;
 
-    public ObservableField<String> pageCount = new ObservableField<>();
+    public ObservableField<String> imageUrl = new ObservableField<>();
 
     public WelcomeViewModel(Context context) {
         this.context = context;
