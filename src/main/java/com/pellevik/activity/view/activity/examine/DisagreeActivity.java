@@ -55,7 +55,7 @@ public class DisagreeActivity extends BaseActivity {
     /**
      * Lets listener classes in this package reach the private onSubmitResult.
      */
-    static void access$1500(DisagreeActivity activity, HttpData data, String msg) {
+    static void onSubmitResult(DisagreeActivity activity, HttpData data, String msg) {
         activity.onSubmitResult(data, msg);
     }
 

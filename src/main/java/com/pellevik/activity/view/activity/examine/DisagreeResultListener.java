@@ -19,6 +19,6 @@ final class DisagreeResultListener implements SelectionCallback {
     public void onResult(Object o, String extra) {
         // Casts the result to HttpData before handing it on; a result of any other type throws
         // ClassCastException here.
-        DisagreeActivity.access$1500(activity, (HttpData) o, extra);
+        DisagreeActivity.onSubmitResult(activity, (HttpData) o, extra);
     }
 }

@@ -56,7 +56,7 @@ public class ExamineHomeActivity extends BaseActivity {
     /**
      * Lets listener classes in this package reach the private showCounts.
      */
-    static void access$1500(ExamineHomeActivity activity, XExamineCount count, String msg) {
+    static void showCounts(ExamineHomeActivity activity, XExamineCount count, String msg) {
         activity.showCounts(count, msg);
     }
 

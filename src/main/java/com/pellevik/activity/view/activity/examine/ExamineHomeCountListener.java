@@ -19,6 +19,6 @@ final class ExamineHomeCountListener implements SelectionCallback {
     public void onResult(Object o, String extra) {
         // Casts the result to XExamineCount, so register this callback only where that type comes
         // back, or the cast throws.
-        ExamineHomeActivity.access$1500(activity, (XExamineCount) o, extra);
+        ExamineHomeActivity.showCounts(activity, (XExamineCount) o, extra);
     }
 }

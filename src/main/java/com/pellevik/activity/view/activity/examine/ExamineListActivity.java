@@ -221,27 +221,27 @@ public class ExamineListActivity extends BaseActivity implements ApproveListPres
     /**
      * These static methods let listener classes in this package reach the private handlers.
      */
-    static void access$1600(ExamineListActivity activity, View view) {
+    static void onBackClick(ExamineListActivity activity, View view) {
         activity.onBackClick(view);
     }
 
-    static void access$1700(ExamineListActivity activity, CompoundButton button, boolean b) {
+    static void onFilterChecked(ExamineListActivity activity, CompoundButton button, boolean b) {
         activity.onFilterChecked(button, b);
     }
 
-    static void access$1800(ExamineListActivity activity, SwipyRefreshLayoutDirection direction) {
+    static void loadList(ExamineListActivity activity, SwipyRefreshLayoutDirection direction) {
         activity.loadList(direction);
     }
 
-    static void access$1900(ExamineListActivity activity, Approve approve) {
+    static void openDetail(ExamineListActivity activity, Approve approve) {
         activity.openDetail(approve);
     }
 
-    static void access$2000(ExamineListActivity activity, Choose type) {
+    static void applyTypeFilter(ExamineListActivity activity, Choose type) {
         activity.applyTypeFilter(type);
     }
 
-    static void access$2100(ExamineListActivity activity, State state) {
+    static void applyStateFilter(ExamineListActivity activity, State state) {
         activity.applyStateFilter(state);
     }
 

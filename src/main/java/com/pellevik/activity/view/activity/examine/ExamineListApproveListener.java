@@ -19,6 +19,6 @@ final class ExamineListApproveListener implements ApproveAdapter.OnApproveClickL
     public void onApproveClick(Approve approve) {
         // Forwards the tapped Approve item to the activity to open its detail; the same object is
         // passed as received.
-        ExamineListActivity.access$1900(activity, approve);
+        ExamineListActivity.openDetail(activity, approve);
     }
 }

@@ -18,6 +18,6 @@ final class ExamineListCheckedListener implements CompoundButton.OnCheckedChange
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Fires for both checking and unchecking; the activity receives the button and its new
         // state to tell which changed.
-        ExamineListActivity.access$1700(activity, buttonView, isChecked);
+        ExamineListActivity.onFilterChecked(activity, buttonView, isChecked);
     }
 }

@@ -19,6 +19,6 @@ final class ExamineListChooseListener implements PopSelector.OnSelectListener {
     public void select(Choose choose) {
         // A Choose picked in the PopSelector is applied as the type filter; state filtering goes
         // through ExamineListStateListener instead.
-        ExamineListActivity.access$2000(activity, choose);
+        ExamineListActivity.applyTypeFilter(activity, choose);
     }
 }

@@ -18,6 +18,6 @@ final class ExamineListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the clicked view to the activity's back-click handler; any view this listener is
         // set on triggers it.
-        ExamineListActivity.access$1600(activity, v);
+        ExamineListActivity.onBackClick(activity, v);
     }
 }

@@ -19,6 +19,6 @@ final class ExamineListStateListener implements PopStateSelector.OnSelectListene
     public void select(State state) {
         // A State picked in the PopStateSelector is applied as the state filter; type choices go
         // through ExamineListChooseListener.
-        ExamineListActivity.access$2100(activity, state);
+        ExamineListActivity.applyStateFilter(activity, state);
     }
 }

@@ -19,6 +19,6 @@ final class ExamineListSwipeListener implements SwipyRefreshLayout.OnRefreshList
     public void onRefresh(SwipyRefreshLayoutDirection direction) {
         // The swipe direction is passed through, so one listener serves both top and bottom pulls;
         // the activity decides what each loads.
-        ExamineListActivity.access$1800(activity, direction);
+        ExamineListActivity.loadList(activity, direction);
     }
 }

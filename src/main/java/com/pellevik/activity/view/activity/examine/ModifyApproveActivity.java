@@ -177,7 +177,7 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
         }
     }
 
-    static void access$1600(ModifyApproveActivity activity, HttpData data, String msg) {
+    static void handleResult(ModifyApproveActivity activity, HttpData data, String msg) {
         activity.handleResult(data, msg);
     }
 

@@ -19,6 +19,6 @@ final class ModifyApproveResultListener implements SelectionCallback {
     public void onResult(Object o, String extra) {
         // Casts the result to HttpData; a result of any other type throws ClassCastException
         // before handleResult runs.
-        ModifyApproveActivity.access$1600(activity, (HttpData) o, extra);
+        ModifyApproveActivity.handleResult(activity, (HttpData) o, extra);
     }
 }

@@ -51,7 +51,7 @@ public class SelectApproveTypeActivity extends BaseActivity {
     /**
      * Lets listener classes in this package reach the private showTypes.
      */
-    static void access$1600(SelectApproveTypeActivity activity, List types, String result) {
+    static void showTypes(SelectApproveTypeActivity activity, List types, String result) {
         activity.showTypes(types, result);
     }
 

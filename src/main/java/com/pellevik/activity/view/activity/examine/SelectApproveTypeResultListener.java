@@ -20,6 +20,6 @@ final class SelectApproveTypeResultListener implements SelectionCallback {
     public void onResult(Object o, String extra) {
         // The result is cast to a raw List; element types are not checked here, so a wrong element
         // type fails later.
-        SelectApproveTypeActivity.access$1600(activity, ((List) o), extra);
+        SelectApproveTypeActivity.showTypes(activity, ((List) o), extra);
     }
 }

@@ -59,7 +59,7 @@ public class SelectExaminerActivity extends BaseActivity {
     /**
      * These static methods let listener classes in this package reach the private handlers.
      */
-    static void access$1500(SelectExaminerActivity activity, View view) {
+    static void onBackClick(SelectExaminerActivity activity, View view) {
         activity.onBackClick(view);
     }
 
@@ -71,7 +71,7 @@ public class SelectExaminerActivity extends BaseActivity {
         binding.listView.setOnItemClickListener(SelectExaminerItemClickListener.create(this, examiners));
     }
 
-    static void access$1700(SelectExaminerActivity activity, List examiners, String result) {
+    static void showExaminers(SelectExaminerActivity activity, List examiners, String result) {
         activity.showExaminers(examiners, result);
     }
 

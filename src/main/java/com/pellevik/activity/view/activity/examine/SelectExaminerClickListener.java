@@ -18,6 +18,6 @@ final class SelectExaminerClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Passes the clicked view to the activity's back-click handler; any view this listener is
         // attached to triggers it.
-        SelectExaminerActivity.access$1500(activity, v);
+        SelectExaminerActivity.onBackClick(activity, v);
     }
 }

@@ -20,6 +20,6 @@ final class SelectExaminerResultListener implements SelectionCallback {
     public void onResult(Object o, String extra) {
         // Cast to a raw List; element types are unchecked here, so a mismatch surfaces only when
         // the activity reads elements.
-        SelectExaminerActivity.access$1700(activity, ((List) o), extra);
+        SelectExaminerActivity.showExaminers(activity, ((List) o), extra);
     }
 }
