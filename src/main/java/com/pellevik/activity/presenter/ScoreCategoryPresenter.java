@@ -49,7 +49,7 @@ public class ScoreCategoryPresenter extends BasePresenter<ScoreCategoryPresenter
                 .subscribe(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreManager>() {
                     @Override
                     public void onResult(XScoreManager result) {
-                        ((ScoreCategoryView) view).showCategories(result.categorylist);
+                        view.showCategories(result.categorylist);
                     }
                 }, view));
     }

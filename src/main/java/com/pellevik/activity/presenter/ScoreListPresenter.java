@@ -52,7 +52,7 @@ public class ScoreListPresenter extends BasePresenter<ScoreListPresenter.ScoreLi
                     @Override
                     public void onResult(XScoreList result) {
                         view.onScanComplete();
-                        ((ScoreListView) view).showScores(result.scorelist);
+                        view.showScores(result.scorelist);
                     }
                 }, view));
     }

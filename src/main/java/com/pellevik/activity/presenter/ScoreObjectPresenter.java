@@ -43,7 +43,7 @@ public class ScoreObjectPresenter extends BasePresenter<ScoreObjectPresenter.Sco
                 .subscribe(new HttpSubscriber<>(context, new ResultCallback<XScoreObject>() {
                     @Override
                     public void onResult(XScoreObject result) {
-                        ((ScoreObjectView) view).showObjects(result.objectlist);
+                        view.showObjects(result.objectlist);
                     }
                 }));
     }

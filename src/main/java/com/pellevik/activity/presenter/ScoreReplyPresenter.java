@@ -46,7 +46,7 @@ public class ScoreReplyPresenter extends BasePresenter<ScoreReplyPresenter.Score
                     @Override
                     public void onResult(XScoreReply result) {
                         view.onScanComplete();
-                        ((ScoreReplyView) view).showReplies(result.replylist);
+                        view.showReplies(result.replylist);
                     }
                 }, view));
     }

@@ -44,7 +44,7 @@ public class MemberAdapter extends RecyclerView.Adapter{
     }
 
     public void bindHolder(MemberViewHolder holder, int i) {
-        ItemMembersListBinding binding = (ItemMembersListBinding) holder.getBinding();
+        ItemMembersListBinding binding = holder.getBinding();
         // Position maps straight to the list index, because this adapter has no header row.
         Member member = members.get(i);
         binding.setMember(member);

@@ -75,7 +75,7 @@ public class MineItemAdapter extends BaseRecyclerAdapter{
     }
 
     public void bindHolder(MineItemViewHolder holder, int i) {
-        ItemMineMainBinding binding = (ItemMineMainBinding) holder.getBinding();
+        ItemMineMainBinding binding = holder.getBinding();
         MineItem item = items.get(i);
         binding.setMineItem(item);
 

@@ -115,7 +115,7 @@ public class ClassScoreActivity extends BaseActivity<ClassScorePresenter> implem
         private void openScoreDetail(int position,View v) {
             // The detail screen opens single-entry (type 1) and read-only (isView 1), with the
             // current range so it loads the same period.
-            ScoreObject item = (ScoreObject) adapter.getItem(position);
+            ScoreObject item = adapter.getItem(position);
             ClassScoreActivity.this.startActivity(
                     new Intent(ClassScoreActivity.this,ClassScoreItemActivity.class)
                             .putExtra("objectid",item.getId())

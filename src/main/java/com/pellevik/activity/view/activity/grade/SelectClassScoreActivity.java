@@ -128,7 +128,7 @@ public class SelectClassScoreActivity extends BaseActivity<SelectScorePresenter>
         }
 
         private void openScoreDetail(int position,View v) {
-            ScoreObject item = (ScoreObject) adapter.getItem(position);
+            ScoreObject item = adapter.getItem(position);
             SelectClassScoreActivity.this.startActivity(new Intent(SelectClassScoreActivity.this,ClassScoreItemActivity.class)
                             .putExtra("objectid",item.getId())
                             .putExtra("type",1)

@@ -151,7 +151,7 @@ public abstract class BaseListAdapter<E> extends BaseAdapter {
         // unbound view.
         if (layoutId != null) {
             // Passing the parent with false applies its layout params without attaching the row.
-            View view = (View) inflater.inflate(layoutId.intValue(),
+            View view = inflater.inflate(layoutId.intValue(),
                     parent, false);
             bindView(position, view, items.get(position));
             bindListeners(view, position, items.get(position));
