@@ -276,7 +276,7 @@ public class NoticeDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     binding.recyclerView.setAdapter(adapter);
                     if (!(binding.recyclerView.getTag() instanceof SpaceItemDecoration)){
                         SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-                        decoration.setSpaceOrientation(1);
+                        decoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
                         binding.recyclerView.addItemDecoration(decoration);
                         binding.recyclerView.setTag(decoration);
                     }

@@ -215,7 +215,7 @@ public class NoticeListAdapter extends BaseRecyclerAdapter< RecyclerView.ViewHol
             NoticeViewHolder noticeViewHolder = new NoticeViewHolder(binding.getRoot());
             noticeViewHolder.setBinding(binding);
             SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-            decoration.setSpaceOrientation(2);
+            decoration.setSpaceOrientation(SpaceItemDecoration.SPACE_BOTH);
             binding.gallery.addItemDecoration(decoration);
             holder = noticeViewHolder;
         }

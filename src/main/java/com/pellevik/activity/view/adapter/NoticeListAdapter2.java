@@ -116,7 +116,7 @@ public class NoticeListAdapter2 extends BaseRecyclerAdapter{
         // XML layout params.
         ItemNoticeListBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_notice_list, parent, false);
         SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-        decoration.setSpaceOrientation(2);
+        decoration.setSpaceOrientation(SpaceItemDecoration.SPACE_BOTH);
         binding.gallery.addItemDecoration(decoration);
         NoticeViewHolder holder = new NoticeViewHolder(binding.getRoot());
         holder.setBinding(binding);

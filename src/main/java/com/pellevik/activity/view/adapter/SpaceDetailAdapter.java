@@ -226,7 +226,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
             binding.getRoot().setLayoutParams(params);
             // Added once per holder: a holder is bound again on every change.
             SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-            itemDecoration.setSpaceOrientation(1);
+            itemDecoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
             binding.imageList.addItemDecoration(itemDecoration);
             viewHolder = new SpaceHeadViewHolder(binding.getRoot());
             ((SpaceHeadViewHolder) viewHolder).setBinding(binding);
@@ -236,7 +236,7 @@ public class SpaceDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     params = new RelativeLayout.LayoutParams(-1, -2);
             binding.getRoot().setLayoutParams(params);
             SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-            itemDecoration.setSpaceOrientation(1);
+            itemDecoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
             binding.recyclerView.addItemDecoration(itemDecoration);
             viewHolder = new ReplyViewHolder(binding.getRoot());
             ((ReplyViewHolder) viewHolder).setBinding(binding);

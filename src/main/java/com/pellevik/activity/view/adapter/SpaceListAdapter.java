@@ -53,7 +53,7 @@ public class SpaceListAdapter extends BaseRecyclerAdapter {
         ItemSpaceListBinding binding =DataBindingUtil.inflate(this.inflater,R.layout.item_space_list,parent,false);
         // Added once per holder: holders are bound again as the list scrolls.
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-        itemDecoration.setSpaceOrientation(2);
+        itemDecoration.setSpaceOrientation(SpaceItemDecoration.SPACE_BOTH);
         binding.gallery.addItemDecoration(itemDecoration);
         SpaceViewHolder spaceViewHolder=new SpaceViewHolder(binding.getRoot());
         spaceViewHolder.setBinding(binding);

@@ -152,7 +152,7 @@ public class TopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             holder = new TopicViewHolder(binding.getRoot());
             ((TopicViewHolder) holder).setBinding(binding);
             SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-            decoration.setSpaceOrientation(2);
+            decoration.setSpaceOrientation(SpaceItemDecoration.SPACE_BOTH);
             binding.gallery.addItemDecoration(decoration);
         }
         return holder;

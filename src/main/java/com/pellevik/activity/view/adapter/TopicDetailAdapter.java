@@ -127,7 +127,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     binding.recyclerView.setAdapter(adapter);
                     if (((HeadViewHolder) holder).itemDecoration == null) {
                         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-                        itemDecoration.setSpaceOrientation(1);
+                        itemDecoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
                         binding.recyclerView.addItemDecoration(itemDecoration);
                         ((HeadViewHolder) holder).itemDecoration = itemDecoration;
                     }
@@ -188,7 +188,7 @@ public class TopicDetailAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHol
                     binding.recyclerView.setAdapter(adapter1);
                     if (((ReplyViewHolder) holder).itemDecoration == null) {
                         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-                        itemDecoration.setSpaceOrientation(1);
+                        itemDecoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
                         binding.recyclerView.addItemDecoration(itemDecoration);
                         ((ReplyViewHolder) holder).itemDecoration = itemDecoration;
                     }

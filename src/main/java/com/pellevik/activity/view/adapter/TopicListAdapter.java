@@ -52,7 +52,7 @@ public class TopicListAdapter extends BaseRecyclerAdapter {
         TopicViewHolder viewHolder = new TopicViewHolder(binding.getRoot());
         viewHolder.setBinding(binding);
         SpaceItemDecoration itemDecoration = new SpaceItemDecoration(10);
-        itemDecoration.setSpaceOrientation(2);
+        itemDecoration.setSpaceOrientation(SpaceItemDecoration.SPACE_BOTH);
         binding.gallery.addItemDecoration(itemDecoration);
         return viewHolder;
     }

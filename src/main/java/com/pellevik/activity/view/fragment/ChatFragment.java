@@ -698,8 +698,8 @@ public class ChatFragment extends EaseChatFragment implements EaseChatFragment.E
     @Override
     public void showExitSuccess() {
         Toast.makeText(getContext(), "退出群成功", Toast.LENGTH_SHORT).show();
-        // -1 is Activity.RESULT_OK, telling the caller the user left the group.
-        getActivity().setResult(-1);
+        // Tells the caller the user left the group.
+        getActivity().setResult(Activity.RESULT_OK);
         getActivity().finish();
     }
 

@@ -70,7 +70,7 @@ public class ExamineListActivity extends BaseActivity implements ApproveListPres
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(approveAdapter);
         SpaceItemDecoration decoration = new SpaceItemDecoration(10);
-        decoration.setSpaceOrientation(1);
+        decoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
         binding.recyclerView.addItemDecoration(decoration);
 
         // Must exist before onScanComplete, which sets its dismiss listener.
