@@ -6,5 +6,5 @@ package com.pellevik.activity.network;
  */
 public interface CompleteCallback {
 
-    void onScanComplete();
+    void onRequestFinished();
 }

@@ -75,7 +75,7 @@ public class HttpSubscriber<T extends HttpData> extends Subscriber implements Ca
     @Override
     public void onCompleted() {
         if (completeCallback != null) {
-            completeCallback.onScanComplete();
+            completeCallback.onRequestFinished();
         }
         dismissProgress();
     }
@@ -84,7 +84,7 @@ public class HttpSubscriber<T extends HttpData> extends Subscriber implements Ca
     public void onError(Throwable e) {
         Toast.makeText(context, R.string.Network_error, Toast.LENGTH_SHORT).show();
         if (completeCallback != null) {
-            completeCallback.onScanComplete();
+            completeCallback.onRequestFinished();
         }
         dismissProgress();
     }

@@ -26,7 +26,7 @@ public class AttendanceListPresenter extends BasePresenter<AttendanceListPresent
     }
 
     private void handleHistoryResult(boolean isRefresh, XAttendanceData response) {
-        view.onScanComplete();
+        view.onRequestFinished();
         List<Attendance> attendances = response.signedlist;
         view.showAttendances(attendances, isRefresh);
     }
@@ -36,7 +36,7 @@ public class AttendanceListPresenter extends BasePresenter<AttendanceListPresent
     }
 
     final void handleSignedResult(boolean isRefresh, XAttendanceData response) {
-        view.onScanComplete();
+        view.onRequestFinished();
         List<Attendance> attendances = response.signedlist;
         view.showAttendances(attendances, isRefresh);
     }

@@ -22,7 +22,7 @@ public class AttendancePeoplePresenter extends BasePresenter<AttendancePeoplePre
     }
 
     final void showPeople(XAttendancePeople response) {
-        view.onScanComplete();
+        view.onRequestFinished();
         List<AttendancePeople> attendances = response.userlist;
         view.showUsers(attendances);
     }

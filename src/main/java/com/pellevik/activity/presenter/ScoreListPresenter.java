@@ -51,7 +51,7 @@ public class ScoreListPresenter extends BasePresenter<ScoreListPresenter.ScoreLi
                 .subscribe(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreList>() {
                     @Override
                     public void onResult(XScoreList result) {
-                        view.onScanComplete();
+                        view.onRequestFinished();
                         view.showScores(result.scorelist);
                     }
                 }, view));

@@ -45,7 +45,7 @@ public class ScoreReplyPresenter extends BasePresenter<ScoreReplyPresenter.Score
                 .subscribe(new HttpSubscriber<>(context, showDialog, new ResultCallback<XScoreReply>() {
                     @Override
                     public void onResult(XScoreReply result) {
-                        view.onScanComplete();
+                        view.onRequestFinished();
                         view.showReplies(result.replylist);
                     }
                 }, view));

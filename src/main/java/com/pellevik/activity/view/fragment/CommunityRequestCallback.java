@@ -14,7 +14,7 @@ final class CommunityRequestCallback implements CompleteCallback {
   }
 
   @Override
-  public void onScanComplete() {
+  public void onRequestFinished() {
     // Called with no arguments, so only the refresh state is touched here, never any result data.
     fragment.stopRefresh();
   }

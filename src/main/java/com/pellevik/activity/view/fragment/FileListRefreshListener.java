@@ -23,7 +23,7 @@ final class FileListRefreshListener implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         // Ends the fragment's refresh state once the scan reports completion.
         fragment.stopRefresh();
     }

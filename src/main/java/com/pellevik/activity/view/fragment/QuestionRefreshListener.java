@@ -20,7 +20,7 @@ final class QuestionRefreshListener implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         // Ends the fragment's refresh state when the callback reports completion.
         fragment.stopRefresh();
     }

@@ -41,7 +41,7 @@ public class AttendanceListActivity extends BaseActivity<AttendanceListPresenter
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         // Stops the refresh spinner; nothing else in this page ends it.
         refreshLayout.setRefreshing(false);
     }

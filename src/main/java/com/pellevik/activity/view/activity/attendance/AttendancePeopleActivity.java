@@ -53,7 +53,7 @@ public class AttendancePeopleActivity extends BaseActivity<AttendancePeoplePrese
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         // Stops the refresh spinner; nothing else in this page ends it.
         refreshLayout.setRefreshing(false);
     }

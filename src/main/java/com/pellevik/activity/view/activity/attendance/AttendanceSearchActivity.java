@@ -163,7 +163,7 @@ public class AttendanceSearchActivity extends BaseActivity<AttendanceListPresent
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         refreshLayout.setRefreshing(false);
     }
 

@@ -17,7 +17,7 @@ final class BbsRetryCallback implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         activity.stopRefreshing();
     }
 }

@@ -15,7 +15,7 @@ final class ExamineListRefreshListener implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         // Completion hook for a list request; it only tells the activity to stop refreshing and
         // carries no result data.
         activity.stopRefreshing();

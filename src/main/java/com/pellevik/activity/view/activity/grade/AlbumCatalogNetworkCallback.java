@@ -5,7 +5,7 @@ import com.pellevik.activity.network.CompleteCallback;
 
 /**
  * Calls stopRefreshing on the catalog activity when the request signals completion through
- * onScanComplete; no result data is passed along.
+ * onRequestFinished; no result data is passed along.
  */
 final class AlbumCatalogNetworkCallback implements CompleteCallback {
     private final AlbumCatalogActivity activity;
@@ -19,7 +19,7 @@ final class AlbumCatalogNetworkCallback implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         this.activity.stopRefreshing();
     }
 }

@@ -30,7 +30,7 @@ public class ScoreManagerActivity extends BaseActivity<ScoreCategoryPresenter> i
     private ScoreManagerAdapter adapter;
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ScoreReplyActivity extends BaseActivity<ScoreReplyPresenter> implem
      * Runs after a load ends and stops the refresh spinner for either direction.
      */
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         refreshLayout.setRefreshing(false);
     }
 

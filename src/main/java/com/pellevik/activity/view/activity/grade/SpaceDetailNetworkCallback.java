@@ -5,7 +5,7 @@ import com.pellevik.activity.network.CompleteCallback;
 
 /**
  * Calls stopRefresh on the detail activity once the request signals completion through
- * onScanComplete; no result is passed.
+ * onRequestFinished; no result is passed.
  */
 final class SpaceDetailNetworkCallback implements CompleteCallback {
     private final SpaceDetailActivity activity;
@@ -19,7 +19,7 @@ final class SpaceDetailNetworkCallback implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         this.activity.stopRefresh();
     }
 }

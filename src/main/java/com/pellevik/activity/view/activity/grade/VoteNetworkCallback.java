@@ -5,7 +5,7 @@ import com.pellevik.activity.network.CompleteCallback;
 
 /**
  * Calls stopRefresh on the vote activity once the request signals completion through
- * onScanComplete.
+ * onRequestFinished.
  */
 final class VoteNetworkCallback implements CompleteCallback {
     private final VoteActivity activity;
@@ -19,7 +19,7 @@ final class VoteNetworkCallback implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         this.activity.stopRefresh();
     }
 }

@@ -17,7 +17,7 @@ final class FamilyMeetingCallback implements CompleteCallback {
     }
 
     @java.lang.Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         activity.stopRefreshing();
     }
 }

@@ -104,7 +104,7 @@ public class MyScoreActivity extends BaseActivity<ScoreListPresenter> implements
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         refreshLayout.setRefreshing(false);
     }
 

@@ -19,7 +19,7 @@ final class RoomRefreshCallback implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         activity.stopRefreshing();
     }
 }

@@ -19,7 +19,7 @@ final class StarTeacherRefreshCallback implements CompleteCallback {
     }
 
     @Override
-    public void onScanComplete() {
+    public void onRequestFinished() {
         activity.stopRefreshing();
     }
 }
