@@ -118,7 +118,7 @@ public class FileUploader {
             Log.i("upload", s);
             JSONObject jsonObject = new JSONObject(s);
             if (200 == jsonObject.getInt("code")) {
-                listener.onScanComplete();
+                listener.onUploadSucceeded();
             } else {
                 listener.onUploadError(jsonObject.getString("message"));
             }
@@ -129,7 +129,7 @@ public class FileUploader {
     }
 
     public interface UploadListener {
-        void onScanComplete();
+        void onUploadSucceeded();
 
         void onUploadError(String errorMessage);
     }

@@ -193,7 +193,7 @@ public class CreateTopicActivity extends BaseActivity implements TopicPresenter.
     }
 
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         ProgressDialogHelper.dismissProgressDialog();
         showToast("发布成功");
         setResult(RESULT_OK);

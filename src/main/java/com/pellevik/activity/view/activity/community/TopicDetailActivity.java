@@ -172,7 +172,7 @@ public class TopicDetailActivity extends BaseActivity implements TopicCallback, 
     }
 
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         ProgressDialogHelper.dismissProgressDialog();
         imageAdapter.clearPaths();
         presenter.pageIndex.set(1);

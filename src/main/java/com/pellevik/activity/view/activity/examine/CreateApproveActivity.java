@@ -128,7 +128,7 @@ public class CreateApproveActivity extends BaseActivity implements ApprovePresen
     }
 
     @Override
-    public void onScanComplete()
+    public void onUploadSucceeded()
     {
         // Upload finished: the progress dialog opened in onApproveSuccess is closed and the screen
         // returns RESULT_OK.

@@ -170,7 +170,7 @@ public class CreateAlbumActivity extends BaseActivity implements AddAlbumPresent
     }
 
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         ProgressDialogHelper.dismissProgressDialog();
         showToast("创建成功");
         finish();

@@ -146,7 +146,7 @@ public class NoticeDetailActivity extends BaseActivity implements NoticeDetailPr
     }
 
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         ProgressDialogHelper.dismissProgressDialog();
         imageAdapter.clearPaths();
         presenter.replyStartPage.set(1);

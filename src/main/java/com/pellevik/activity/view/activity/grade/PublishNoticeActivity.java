@@ -324,7 +324,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
      * 上传文件完成
      */
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         //进度弹出框消失
         ProgressDialogHelper.dismissProgressDialog();
         //发布公告或通知提示信息
@@ -384,7 +384,7 @@ public class PublishNoticeActivity extends BaseActivity implements PublishNotice
             images = imageAdapter.getImages();
         }
         // The page finishes right away only when there are no images and no video. Otherwise
-        // onScanComplete or onUploadError finishes it once the upload reports back.
+        // onUploadSucceeded or onUploadError finishes it once the upload reports back.
         if ((images == null || images.isEmpty()) && videoFile == null) {
             showToast("发布成功");
             setResult(RESULT_OK);

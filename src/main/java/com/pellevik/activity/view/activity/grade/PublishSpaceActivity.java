@@ -75,7 +75,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
     UserSession userSession;
     /**
      * Built with this activity, which implements FileUploader.UploadListener, so onUploadError and
-     * onScanComplete receive the file upload outcome.
+     * onUploadSucceeded receive the file upload outcome.
      */
     FileUploader presenter21;
 
@@ -226,7 +226,7 @@ public class PublishSpaceActivity extends BaseActivity implements FileUploader.U
      * 上传成功回调
      */
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         ProgressDialogHelper.dismissProgressDialog();
         showToast("发布成功");
         setResult(RESULT_OK);

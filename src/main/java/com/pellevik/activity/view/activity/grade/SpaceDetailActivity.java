@@ -166,7 +166,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
      * so the next reply starts empty.
      */
     @Override
-    public void onScanComplete() {
+    public void onUploadSucceeded() {
         ProgressDialogHelper.dismissProgressDialog();
         imageAdapter.clearPaths();
         presenter.pageIndex.set(1);
@@ -182,7 +182,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
         replyAdapter.notifyDataChanged();
         showToast("回复成功");
         // With no adapter or no picked paths, page 1 is reloaded at once. Otherwise the reload
-        // waits for onScanComplete.
+        // waits for onUploadSucceeded.
         if (imageAdapter == null) {
             presenter.pageIndex.set(1);
             presenter.loadReplies(loadCallback);
@@ -201,7 +201,7 @@ public class SpaceDetailActivity extends BaseActivity implements SpaceDetailPres
                 params.put("contentid", reply.getId());
                 ProgressDialogHelper.showProgressDialog(this, "正在上传...");
                 // Paths are compressed into files, then handed with params to the uploader. The
-                // progress dialog is dismissed in onScanComplete or onUploadError.
+                // progress dialog is dismissed in onUploadSucceeded or onUploadError.
                 Observable.create(SpaceDetailSubscribeAction.create(paths))
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
