@@ -26,7 +26,7 @@ public class UploadPresenter {
 
     public interface UploadCallback {
         void onUploadFailed(String message);
-        void onScanComplete();
+        void onUploadSucceeded();
     }
 
     public UploadPresenter(Context context) {
@@ -53,7 +53,7 @@ public class UploadPresenter {
                 .subscribe(new rx.Subscriber<okhttp3.ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        callback.onScanComplete();
+                        callback.onUploadSucceeded();
                     }
 
                     @Override
@@ -96,7 +96,7 @@ public class UploadPresenter {
                 .subscribe(new rx.Subscriber<okhttp3.ResponseBody>() {
                     @Override
                     public void onCompleted() {
-                        callback.onScanComplete();
+                        callback.onUploadSucceeded();
                     }
 
                     @Override
