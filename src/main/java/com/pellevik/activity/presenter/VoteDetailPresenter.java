@@ -42,7 +42,7 @@ public class VoteDetailPresenter extends BaseAddressPresenter {
     void onVoteActionResult(HttpData httpData) {
         Toast.makeText(context, httpData.message, Toast.LENGTH_SHORT).show();
         if (httpData.code == 200) {
-            view.onScanComplete();
+            view.onVoteSuccess();
         } else {
             view.onError(httpData.message);
         }
@@ -86,7 +86,7 @@ public class VoteDetailPresenter extends BaseAddressPresenter {
     }
 
     public interface VoteView {
-        void onScanComplete();
+        void onVoteSuccess();
 
         void onVoteDetail(VoteDetail detail);
 

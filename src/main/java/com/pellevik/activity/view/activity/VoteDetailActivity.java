@@ -17,7 +17,7 @@ public class VoteDetailActivity extends BaseActivity implements VoteDetailPresen
     private VoteDetailPresenter presenter2;
 
     @Override
-    public void onScanComplete() {
+    public void onVoteSuccess() {
         final VoteDetail voteDetail = binding.getVoteDetail();
         int count = Integer.parseInt(voteDetail.getCount()) + 1;
         voteDetail.setIsvote("1");
