@@ -22,7 +22,7 @@ import rx.schedulers.Schedulers;
 public class NoticePagePresenter extends BaseAddressPresenter {
 
     public interface NoticePageView {
-        void onScanComplete();
+        void onNoticeDeleted();
         void onNoticesLoaded(List<Notice> noticeList);
         void onError(String msg);
     }
@@ -41,7 +41,7 @@ public class NoticePagePresenter extends BaseAddressPresenter {
         Toast.makeText(this.context, data.message, Toast.LENGTH_SHORT).show();
         if (data.code == 200) {
             page.set(1);
-            listener.onScanComplete();
+            listener.onNoticeDeleted();
         }
     }
 

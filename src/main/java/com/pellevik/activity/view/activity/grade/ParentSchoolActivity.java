@@ -108,7 +108,7 @@ public class ParentSchoolActivity extends BaseActivity implements NoticePagePres
      * 删除成功，presenter 已回到第一页
      */
     @Override
-    public void onScanComplete() {
+    public void onNoticeDeleted() {
         presenter.loadNotices(noticeId, ParentSchoolRetryCallback.create(this));
     }
 
