@@ -23,7 +23,7 @@ public class ApproveDetailPresenter extends BaseAddressPresenter {
 
     public interface ApproveDetailListener {
         void onDetailLoaded(Approve approve);
-        void onScanComplete();
+        void onApproveRemoved();
         void onFailure(String message);
     }
 
@@ -40,7 +40,7 @@ public class ApproveDetailPresenter extends BaseAddressPresenter {
 
     void handleResult(HttpData data){
         if (data.code == 200){
-            this.listener.onScanComplete();
+            this.listener.onApproveRemoved();
         }else {
             this.listener.onFailure(data.message);
         }

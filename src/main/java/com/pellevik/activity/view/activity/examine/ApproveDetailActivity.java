@@ -96,7 +96,7 @@ public class ApproveDetailActivity extends BaseActivity
     }
 
     @Override
-    public void onScanComplete()
+    public void onApproveRemoved()
     {
         setResult(RESULT_OK);
         presenter.loadDetail(applyId);
