@@ -38,7 +38,7 @@ public class ReceiverPresenter2 extends BaseAddressPresenter {
 
     final void onUpdateResult(HttpData result) {
         if (result.code == 200) {
-            view.onScanComplete();
+            view.onUpdateSuccess();
         } else {
             view.showError(result.message);
         }
@@ -96,6 +96,6 @@ public class ReceiverPresenter2 extends BaseAddressPresenter {
 
         void showError(String message);
 
-        void onScanComplete();
+        void onUpdateSuccess();
     }
 }

@@ -60,7 +60,7 @@ public class AddressesActivity extends BaseActivity implements ReceiverPresenter
      */
     @Override
     public void onDefaultChanged(String id, boolean defaultIs) {
-        // The list reloads only after onScanComplete confirms the update.
+        // The list reloads only after onUpdateSuccess confirms the update.
         presenter.updateReceiver(id, defaultIs);
     }
 
@@ -68,7 +68,7 @@ public class AddressesActivity extends BaseActivity implements ReceiverPresenter
      * 更新默认地址成功回调
      */
     @Override
-    public void onScanComplete() {
+    public void onUpdateSuccess() {
         showToast("设置默认地址成功");
         presenter.loadReceivers();
     }
