@@ -77,7 +77,7 @@ public class ChangePasswordActivity extends BaseActivity {
     viewModel.updatePassword(password, code);
   }
 
-  public void onScanComplete(){
+  public void verifyCaptcha(){
     String captcha = binding.codeEdit.getText().toString().trim();
     if (TextUtils.isEmpty(captcha)) {
       showToast("请填写证码");
@@ -97,7 +97,7 @@ public class ChangePasswordActivity extends BaseActivity {
         submitNewPassword();
         break;
       case R.id.btn_next:
-        onScanComplete();
+        verifyCaptcha();
         break;
       case R.id.btn_get_code:
         String phone = binding.phoneEdit.getText().toString().trim();

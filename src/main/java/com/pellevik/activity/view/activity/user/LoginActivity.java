@@ -39,7 +39,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
   private List<LoginUser> savedAccounts;
   private LoginPresenter viewModel;
 
-  private void onScanComplete(){
+  private void initRememberCheckBox(){
     binding.checkbox.setChecked(appHelper.isRememberPassword());
     binding.checkbox.setOnCheckedChangeListener(LoginRememberListener.create(this));
   }
@@ -225,7 +225,7 @@ public class LoginActivity extends BaseActivity implements LoginPresenter.LoginV
     titleView = binding.title;
     setToolbar("登录", false);
     viewModel = new LoginPresenter(this);
-    onScanComplete();
+    initRememberCheckBox();
     checkSavedLogin();
     loadSavedAccounts();
   }

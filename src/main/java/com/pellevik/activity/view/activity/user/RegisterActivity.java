@@ -32,7 +32,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
   private RegisterPresenter viewModel;
   private Subscription countdownSubscription;
 
-  private void onScanComplete(){
+  private void submitRegistration(){
     if (!binding.agreeCheckBox.isChecked()) {
       showToast("请同意“示例应用”用户协议");
       return;
@@ -110,7 +110,7 @@ public class RegisterActivity extends BaseActivity implements RegisterPresenter.
         );
         break;
       case R.id.btn_register:
-        onScanComplete();
+        submitRegistration();
         break;
       case R.id.btn_get_code:
         String phone = binding.phoneEdit.getText().toString().trim();
