@@ -21,7 +21,7 @@ public class FeedbackActivity extends BaseActivity {
     /**
      * 获取反馈意见输入框内容并提交
      */
-    private void onScanComplete() {
+    private void submitFeedback() {
         String content = binding.input.getText().toString();
         // The text is not trimmed, so input of only spaces passes this check.
         if (TextUtils.isEmpty(content)) {
@@ -35,7 +35,7 @@ public class FeedbackActivity extends BaseActivity {
      * 按钮点击监听
      */
     private void onBackClick(View v) {
-        onScanComplete();
+        submitFeedback();
     }
 
     /**

@@ -44,7 +44,7 @@ public class SystemSettingActivity extends BaseActivity {
                 break;
             //联系我们
             case R.id.contact_us:
-                onScanComplete();
+                callServicePhone();
                 break;
             //建议反馈
             case R.id.suggestion_feedback:
@@ -59,7 +59,7 @@ public class SystemSettingActivity extends BaseActivity {
 
     // Asks for the call permission if it is missing, otherwise dials the service number
     @SuppressLint("NewApi")
-    private void onScanComplete() {
+    private void callServicePhone() {
         PermissionChecker checker = new PermissionChecker(getApplicationContext());
         String[] permissions = new String[]{Manifest.permission.CALL_PHONE};
         if (checker.lacksPermissions(permissions)) {
@@ -87,7 +87,7 @@ public class SystemSettingActivity extends BaseActivity {
                 // After a grant, the retry passes the permission check and places the call. A
                 // refusal only shows a toast.
                 if (allPermissionsGranted(grantResults)) {
-                    onScanComplete();
+                    callServicePhone();
                 } else {
                     showToast("您拒绝了授权");
                 }
