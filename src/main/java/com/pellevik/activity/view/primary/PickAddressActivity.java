@@ -97,7 +97,7 @@ public class PickAddressActivity extends BaseActivity {
     /**
      * 显示地区选择框
      */
-    protected void onScanComplete() {
+    protected void showAddressDialog() {
         confirmed = false;
         dialog.show();
     }

@@ -45,7 +45,7 @@ public class AddAddressActivity extends PickAddressActivity {
      * 显示地址选择对话框
      */
     private void onConfirm(View v) {
-        onScanComplete();
+        showAddressDialog();
         // The dismiss listener is attached after the dialog is shown, and the area text is copied
         // only on dismiss.
         dialog.setOnDismissListener(AddAddressDismissListener.create(this));
