@@ -57,7 +57,7 @@ public class AnswerActivity extends BaseActivity {
         }
     }
 
-    private void onScanComplete() {
+    private void submitAnswer() {
         String input = mBinding.input.getText().toString();
         // A reply needs at least 5 characters. Empty input gets its own message.
         if (input.length() < 1) {
@@ -81,7 +81,7 @@ public class AnswerActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.answer:
-                onScanComplete();
+                submitAnswer();
                 break;
         }
     }

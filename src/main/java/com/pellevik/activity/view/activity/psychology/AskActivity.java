@@ -93,7 +93,7 @@ public class AskActivity extends BaseActivity {
         finish();
     }
 
-    private void onScanComplete() {
+    private void submitQuestion() {
         String input = mBinding.questionInput.getText().toString();
         if (TextUtils.isEmpty(input)) {
             showToast("请输入提问内容");
@@ -119,7 +119,7 @@ public class AskActivity extends BaseActivity {
     public void click(View view) {
         switch (view.getId()) {
             case R.id.submit:
-                onScanComplete();
+                submitQuestion();
                 break;
             case R.id.teacher_layout:
                 startActivityForResult(new Intent(this, ChooseAnswerActivity.class), 0);
