@@ -39,7 +39,7 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
         setToolbar("选择心理老师", true);
         // The check-all listener is attached before loading. The adapter it uses exists only after
         // showTeachers() gets a non-empty list.
-        onScanComplete();
+        setupCheckAllListener();
 
         mTeacherP = new MentalTeacherPresenter(this);
         mTeacherP.loadTeachers();
@@ -51,7 +51,7 @@ public class ChooseAnswerActivity extends BaseActivity implements MentalTeacherP
         mTeacherP.release();
     }
 
-    private void onScanComplete() {
+    private void setupCheckAllListener() {
         // listener
         mBinding.checkbox.setOnCheckedChangeListener(ChooseAnswerCheckListener.create(this));
     }

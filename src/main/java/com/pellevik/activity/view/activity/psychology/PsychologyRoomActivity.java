@@ -45,10 +45,10 @@ public class PsychologyRoomActivity extends BaseActivity implements AdHealthPres
         toolbar = mBinding.toolBar;
         titleView = mBinding.titleText;
         setToolbar("心理室", true);
-        onScanComplete();
+        initViewsAndLoad();
     }
 
-    private void onScanComplete() {
+    private void initViewsAndLoad() {
         adHealthPresenter = new AdHealthPresenter(this);
         networkCallback = RoomRefreshCallback.create(this);
 

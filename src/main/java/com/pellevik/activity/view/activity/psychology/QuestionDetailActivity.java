@@ -26,7 +26,7 @@ public class QuestionDetailActivity extends BaseActivity {
         toolbar = mBinding.toolBar;
         titleView = mBinding.title;
         setToolbar("详情", true);
-        onScanComplete();
+        showQuestionDetail();
     }
 
     @Override
@@ -34,7 +34,7 @@ public class QuestionDetailActivity extends BaseActivity {
         super.onDestroy();
     }
 
-    private void onScanComplete() {
+    private void showQuestionDetail() {
         // The extra is required: its reply list is read below without a null check.
         Question question = (Question) getIntent().getSerializableExtra("question");
         mBinding.setQuestion(question);

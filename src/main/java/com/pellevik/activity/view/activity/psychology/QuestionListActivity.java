@@ -32,10 +32,10 @@ public class QuestionListActivity extends BaseActivity {
         toolbar = mBinding.toolBar;
         titleView = mBinding.title;
         setToolbar("问题列表", true);
-        onScanComplete();
+        initViewPager();
     }
 
-    private void onScanComplete() {
+    private void initViewPager() {
         List<FragEntity> fragList = new ArrayList<>();
         FragEntity frag1 = new FragEntity();
         FragEntity frag2 = new FragEntity();

@@ -36,7 +36,7 @@ public class StarTeacherActivity extends BaseActivity implements MentalTeacherPr
         setToolbar("名师", true);
         // This must run before loadTeachers, because it creates the networkCallback used by the
         // first load.
-        onScanComplete();
+        initViews();
 
         mTeacherP = new MentalTeacherPresenter2(this);
         mTeacherP.loadTeachers(networkCallback);
@@ -50,7 +50,7 @@ public class StarTeacherActivity extends BaseActivity implements MentalTeacherPr
         super.onDestroy();
     }
 
-    private void onScanComplete() {
+    private void initViews() {
         networkCallback = StarTeacherRefreshCallback.create(this);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
