@@ -27,7 +27,7 @@ public class AgreeActivity extends BaseActivity
 
     private ApproveApplyPresenter presenter;
 
-    private void onScanComplete()
+    private void initPresenterAndListeners()
     {
         presenter = new ApproveApplyPresenter(this);
         applyId = getIntent().getStringExtra("applyid");
@@ -125,6 +125,6 @@ public class AgreeActivity extends BaseActivity
         setToolbar("审批意见——同意", true);
 
         // Must run after the binding is set, because it attaches listeners to binding views.
-        onScanComplete();
+        initPresenterAndListeners();
     }
 }

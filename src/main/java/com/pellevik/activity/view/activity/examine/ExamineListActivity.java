@@ -73,12 +73,12 @@ public class ExamineListActivity extends BaseActivity implements ApproveListPres
         decoration.setSpaceOrientation(SpaceItemDecoration.SPACE_VERTICAL);
         binding.recyclerView.addItemDecoration(decoration);
 
-        // Must exist before onScanComplete, which sets its dismiss listener.
+        // Must exist before setupListeners, which sets its dismiss listener.
         statePopSelector = new PopStateSelector(this, binding.cbState);
 
         // Sets the refresh callback into subscription, which every loadApproves call needs, so it
         // runs before any load.
-        onScanComplete();
+        setupListeners();
 
         presenter12 = new ApproveListPresenter(this);
         // The first list load waits until the types arrive in onTypesLoaded.
@@ -95,7 +95,7 @@ public class ExamineListActivity extends BaseActivity implements ApproveListPres
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    private void onScanComplete() {
+    private void setupListeners() {
         subscription = ExamineListRefreshListener.create(this);
 
         statePopSelector.setOnDismissListener(ExamineListDismissListener.create(this));

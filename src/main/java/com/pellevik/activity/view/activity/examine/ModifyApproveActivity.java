@@ -63,10 +63,10 @@ public class ModifyApproveActivity extends BaseActivity implements ImageAdapter2
         titleView = binding.title;
         setToolbar("修改申请", true);
 
-        onScanComplete();
+        initViews();
     }
 
-    private void onScanComplete() {
+    private void initViews() {
         uploader = new FileDownloader(this, new DialogProgressListener(new ProgressDialog(this)));
 
         // Requires the "approve" extra. typeId and the form fields are filled from it.

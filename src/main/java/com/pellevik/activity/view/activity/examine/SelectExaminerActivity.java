@@ -42,11 +42,11 @@ public class SelectExaminerActivity extends BaseActivity {
         presenter15 = new ApprovalListPresenter(this);
 
         // The result listener must be set before loadExaminers, so that the result is delivered.
-        onScanComplete();
+        setupListeners();
 
         presenter15.loadExaminers(applyId);
     }
-    private void onScanComplete() {
+    private void setupListeners() {
         binding.listView.setEmptyView(binding.emptyView);
         presenter15.setCallback(SelectExaminerResultListener.create(this));
         binding.scrollTop.setOnClickListener(SelectExaminerClickListener.create(this));
