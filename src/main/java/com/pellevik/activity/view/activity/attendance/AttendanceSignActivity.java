@@ -258,7 +258,7 @@ public class AttendanceSignActivity extends BaseActivity<SignInPresenter> implem
         // Only the GPS provider is checked, so the prompt appears even when network location is
         // on.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)){
-            onScanComplete();
+            showOpenGpsDialog();
         }
 
         // Must follow setContentView, because initMap reads the MapView from the binding.
@@ -373,7 +373,7 @@ public class AttendanceSignActivity extends BaseActivity<SignInPresenter> implem
     /**
      * Non-cancelable prompt to open the system location settings; "否" only closes it.
      */
-    private void onScanComplete() {
+    private void showOpenGpsDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("位置开关");
         builder.setMessage("您还未打开GPS,是否去打开?");
@@ -399,7 +399,7 @@ public class AttendanceSignActivity extends BaseActivity<SignInPresenter> implem
     private void onSignInClick(View view) {
         if (TextUtils.isEmpty(addressText)) {
             if (locationEnabled) {
-                onScanComplete();
+                showOpenGpsDialog();
             } else {
                 showToast("定位失败");
             }
@@ -414,7 +414,7 @@ public class AttendanceSignActivity extends BaseActivity<SignInPresenter> implem
     private void onBackClick(View view) {
         if (TextUtils.isEmpty(addressText)) {
             if (locationEnabled) {
-                onScanComplete();
+                showOpenGpsDialog();
             } else {
                 showToast("定位失败");
             }
