@@ -39,7 +39,7 @@ public class PictureDetailActivity extends BaseActivity {
      * 保存到手机
      */
     @SuppressLint("NewApi")
-    private void onScanComplete() {
+    private void saveImageToPhone() {
         // Write permission is requested with code 0. onRequestPermissionsResult calls this method
         // again on grant, so the save resumes without a second tap.
         PermissionChecker checker = new PermissionChecker(getApplicationContext());
@@ -79,7 +79,7 @@ public class PictureDetailActivity extends BaseActivity {
                 imageSaver.saveAlbum(albumId, image.getImagepath());
                 break;
             case R.id.save_phone:
-                onScanComplete();
+                saveImageToPhone();
                 break;
         }
     }
@@ -109,11 +109,11 @@ public class PictureDetailActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        // Code 0 matches the request in onScanComplete. A grant retries the save; a denial only
+        // Code 0 matches the request in saveImageToPhone. A grant retries the save; a denial only
         // shows a toast.
         if (requestCode == 0) {
             if (allPermissionsGranted(grantResults)) {
-                onScanComplete();
+                saveImageToPhone();
             } else {
                 showToast("你拒绝了授权");
             }

@@ -36,7 +36,7 @@ public class EditImageActivity extends BaseActivity{
     private AlbumImage image;
     private EditImageActivityBinding binding;
 
-    private void onScanComplete() {
+    private void saveImageDescription() {
         String text = binding.etDescription.getText().toString();
         if (text.equals(image.getContent())) return;
         if (TextUtils.isEmpty(text)) {
@@ -76,7 +76,7 @@ public class EditImageActivity extends BaseActivity{
     public void click(View view) {
         switch (view.getId()) {
             case R.id.save:
-                onScanComplete();
+                saveImageDescription();
                 break;
         }
     }
