@@ -271,7 +271,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
 				.setCancelable(false).show();
     }
 
-    public boolean onScanComplete() {
+    public boolean startRecording() {
         if (mediaRecorder == null && !prepareRecorder()) {
             return false;
         }
@@ -364,7 +364,7 @@ public class VideoRecordActivity extends BaseActivity implements MediaRecorder.O
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.recorder_start:
-                if (onScanComplete()) {
+                if (startRecording()) {
                     Toast.makeText(VideoRecordActivity.this, R.string.The_video_to_start,
                             Toast.LENGTH_SHORT).show();
                     switchButton.setVisibility(View.INVISIBLE);
