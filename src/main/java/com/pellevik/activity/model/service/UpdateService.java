@@ -48,6 +48,11 @@ public class UpdateService extends Service {
             }
         };
         registerReceiver(downloadReceiver, new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE));
+        if (intent == null) {
+            // A restart after the system killed the service brings no url to download.
+            stopSelf();
+            return START_NOT_STICKY;
+        }
         startDownload(intent.getStringExtra("url"));
         return START_STICKY;
     }
