@@ -35,11 +35,10 @@ public class ProgressRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
-        // The wrapping sink is built on the first call and reused. The flush pushes the buffered
-        // bytes through it, so the last progress call happens before returning.
-        if (bufferedSink == null) {
-            bufferedSink = Okio.buffer(wrapSink(sink));
-        }
+        // The wrapping sink is built on each call, so a repeated write goes to its own sink and
+        // counts from zero. The flush pushes the buffered bytes through it, so the last progress
+        // call happens before returning.
+        bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush();
     }
