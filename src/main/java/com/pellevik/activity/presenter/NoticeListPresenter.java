@@ -21,6 +21,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public class NoticeListPresenter {
     private Context context;
@@ -33,6 +34,7 @@ public class NoticeListPresenter {
     private UserSession userSession;
     private SwipyRefreshLayout refreshLayout;
     private boolean firstLoad = true;
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public NoticeListPresenter(Context context, NoticeListAdapter2 adapter, SwipyRefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
@@ -89,10 +91,10 @@ public class NoticeListPresenter {
             params.put("startpage", String.valueOf(page.get()));
             params.put("pagecount", String.valueOf(pageCount.get()));
 
-            apiService.getNoticeList(params).subscribeOn(Schedulers.io())
+            subscriptions.add(apiService.getNoticeList(params).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new HttpSubscriber(context,
-                            NoticeListCallback.of(this)));
+                            NoticeListCallback.of(this))));
         }
     }
 
@@ -106,13 +108,14 @@ public class NoticeListPresenter {
         params.put("userid", userSession.getUserId());
         params.put("noticeid", id);
 
-        apiService.getHttpData(params).subscribeOn(Schedulers.io())
+        subscriptions.add(apiService.getHttpData(params).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new HttpSubscriber(context,
-                        NoticeDeleteCallback.of(this)));
+                        NoticeDeleteCallback.of(this))));
     }
 
     public void release() {
+        subscriptions.unsubscribe();
         adapter = null;
         apiService = null;
         userSession = null;

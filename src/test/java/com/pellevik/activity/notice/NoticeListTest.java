@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pellevik.activity.R;
+import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.activity.grade.NoticeActivity;
 import com.pellevik.activity.view.activity.grade.NoticeDetailActivity;
@@ -18,7 +19,12 @@ import com.pellevik.activity.view.activity.grade.NoticeListActivity;
 import com.pellevik.activity.view.activity.grade.ParentSchoolActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import static com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM;
 import static com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.TOP;
@@ -114,5 +120,33 @@ public class NoticeListTest extends NoticeScreens {
         delete(row(list, "notice 20"));
         assertEquals("您不能删除别人公告", ShadowToast.getTextOfLatestToast());
         assertEquals(21, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void leavingTheListWhileItLoadsDropsTheLateAnswer() throws Exception {
+        MainActivity main = main("13800000002", "parent123");
+        tapShortcut(main, "公告");
+        NoticeActivity categories = next(main, NoticeActivity.class);
+        row(categories.findViewById(R.id.recyclerView), "班级公告").performClick();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.on("getnoticecontlist", request -> {
+            asked.countDown();
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return StandInServer.ok("");
+        });
+        ActivityController<NoticeListActivity> list = Robolectric.buildActivity(NoticeListActivity.class,
+                shadowOf(categories).getNextStartedActivity()).setup();
+        waitUntil(() -> asked.getCount() == 0);
+        list.pause().stop().destroy();
+        ShadowToast.reset();
+        answer.countDown();
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getLatestToast());
     }
 }
