@@ -257,6 +257,29 @@ public class MineScreensTest extends MineTestCase {
         assertEquals("返回", page.actionButton.getText().toString());
     }
 
+    @Test
+    public void clearCacheEndsWhenAListedFileIsGoneBeforeItsTurn() throws IOException {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MineHeadBinding head = mineTab("13800000001", "teach123");
+        File root = StorageUtils.getRootDirectory();
+        File gone = new File(root, "gone.txt");
+        try (FileOutputStream out = new FileOutputStream(gone)) {
+            out.write(new byte[10]);
+        }
+        SystemSettingActivity settings = openTile(head, "系统设置", SystemSettingActivity.class);
+        settings.findViewById(R.id.clear_cache).performClick();
+        ActivityClearCacheBinding page = binding(next(settings, ClearCacheActivity.class));
+        page.actionButton.performClick();
+        waitUntil(() -> "删除".equals(page.actionButton.getText().toString()));
+        assertTrue(gone.delete());
+
+        page.actionButton.performClick();
+        waitUntil(() -> "返回".equals(page.actionButton.getText().toString()));
+        assertEquals(0, page.recyclerView.getAdapter().getItemCount());
+        assertEquals(0, filesUnder(root));
+    }
+
     /** The app's files (its image cache included) with the test's own files among them. */
     private static long filesUnder(File root) throws IOException {
         try (Stream<Path> walk = Files.walk(root.toPath())) {

@@ -59,7 +59,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
 
     public void deleteFile(int position){
         // A null or empty list does nothing. Otherwise position must be in range. A path that is
-        // not a regular file is skipped with no callback.
+        // not a regular file is skipped with no callback. The row is removed whether or not the
+        // file could be deleted, so the next call reaches the next row.
         if (files != null && files.size() > 0) {
             File file = new File(files.get(position).filePath);
             if (file.isFile()) {
@@ -69,13 +70,12 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.FileViewHolder
                 long size = file.length();
                 if (file.delete()) {
                     listener.onFileDeleted(name, size);
-                    // The row is removed only after the file has been deleted from disk.
-                    files.remove(position);
-                    notifyItemRemoved(position);
                 } else {
                     listener.onDeleteFailed("删除失败");
                 }
             }
+            files.remove(position);
+            notifyItemRemoved(position);
         }
     }
 

@@ -224,8 +224,12 @@ public class ClearCacheActivity extends BaseActivity implements FileScanPresente
     }
 
     private void refreshAdapter(Long tick) {
-        // The tick value is not used; each call removes the current top row.
+        // The tick value is not used; each call removes the current top row. A run that leaves
+        // size behind (a file that could not be deleted) ends with its last row.
         adapter.deleteFile(0);
+        if (adapter.getItemCount() == 0 && !cleaned) {
+            setState(2);
+        }
     }
 
     /**
