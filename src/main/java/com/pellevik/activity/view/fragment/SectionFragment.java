@@ -347,8 +347,11 @@ public class SectionFragment extends Fragment {
 
     @Override
     public void onDestroy() {
-        // Releases the presenter created in onCreateView before dropping the reference.
-        presenter.release();
+        // Releases the presenter created in onCreateView, if the view was ever created, before
+        // dropping the reference.
+        if (presenter != null) {
+            presenter.release();
+        }
         presenter = null;
         super.onDestroy();
     }
