@@ -50,7 +50,7 @@ public class AudioListPresenter {
                     String title = cursor.getString(cursor.getColumnIndexOrThrow(Media.TITLE));
                     String path = cursor.getString(cursor.getColumnIndexOrThrow(Media.DATA));
                     int duration = cursor.getInt(cursor.getColumnIndexOrThrow(Media.DURATION));
-                    int size = (int) cursor.getLong(cursor.getColumnIndexOrThrow(Media.SIZE));
+                    long size = cursor.getLong(cursor.getColumnIndexOrThrow(Media.SIZE));
                     AudioEntity audioEntity = new AudioEntity();
                     audioEntity.ID = id;
                     audioEntity.title = title;

@@ -59,9 +59,7 @@ public class VideoFinder {
                 String title = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.TITLE));
                 String filePath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA));
                 int duration = cursor.getInt(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DURATION));
-                // Narrowing keeps only the low 32 bits, so a 3,000,000,000-byte file is stored as
-                // -1,294,967,296.
-                int size = (int) cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
+                long size = cursor.getLong(cursor.getColumnIndexOrThrow(MediaStore.Video.Media.SIZE));
 
                 VideoEntity video = new VideoEntity();
                 video.ID = videoId;

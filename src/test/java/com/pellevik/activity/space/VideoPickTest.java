@@ -30,7 +30,7 @@ public class VideoPickTest extends SpaceScreens {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Video.Media._ID, MediaStore.Video.Media.TITLE,
                     MediaStore.Video.Media.DATA, MediaStore.Video.Media.DURATION, MediaStore.Video.Media.SIZE});
-            cursor.addRow(new Object[]{7, "运动会", "/sdcard/DCIM/sports.mp4", 12000, 2048000L});
+            cursor.addRow(new Object[]{7, "运动会", "/sdcard/DCIM/sports.mp4", 12000, 3000000000L});
             return cursor;
         }
 
@@ -51,5 +51,6 @@ public class VideoPickTest extends SpaceScreens {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
         VideoEntity video = (VideoEntity) shadowOf(picker).getResultIntent().getSerializableExtra("video");
         assertEquals("/sdcard/DCIM/sports.mp4", video.filePath);
+        assertEquals(3000000000L, video.size);
     }
 }

@@ -8,7 +8,7 @@ import java.io.Serializable;
 public class VideoEntity implements Serializable{
     public String filePath;
     public String title;
-    public int size;
+    public long size;
     public int duration;
     public int ID;
 }
