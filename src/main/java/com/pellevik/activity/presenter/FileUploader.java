@@ -21,6 +21,7 @@ import org.json.JSONObject;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public class FileUploader {
     private Context context;
     private UploadListener listener;
     private Retrofit apiClient;
+    private Subscription subscription;
 
     /**
      * The context must implement UploadListener, or construction throws a RuntimeException before
@@ -85,7 +87,7 @@ public class FileUploader {
             partMap.put(key, videoBody);
             textMap.put(key, videoBody);
         }
-        service.uploadFiles(textMap)
+        subscription = service.uploadFiles(textMap)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Subscriber<ResponseBody>() {
@@ -125,6 +127,15 @@ public class FileUploader {
         } catch (Exception e) {
             listener.onUploadError(e.getMessage());
             e.printStackTrace();
+        }
+    }
+
+    /**
+     * Cancels the upload under way, so that neither of its callbacks runs.
+     */
+    public void cancel() {
+        if (subscription != null) {
+            subscription.unsubscribe();
         }
     }
 

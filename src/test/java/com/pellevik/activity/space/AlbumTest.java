@@ -2,6 +2,7 @@ package com.pellevik.activity.space;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,18 +18,23 @@ import android.view.View;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.pellevik.activity.R;
+import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.view.activity.community.PictureDetailActivity;
 import com.pellevik.activity.view.activity.grade.AlbumActivity;
 import com.pellevik.activity.view.activity.grade.AlbumCatalogActivity;
 import com.pellevik.activity.view.activity.grade.EditImageActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 public class AlbumTest extends SpaceScreens {
 
@@ -93,6 +99,38 @@ public class AlbumTest extends SpaceScreens {
         shadowOf(album).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_result", picked));
         waitUntil(() -> list(album).getAdapter().getItemCount() == 4);
         waitUntil(() -> find(album.getWindow().getDecorView(), "秋季运动会(4)") != null);
+    }
+
+    @Test
+    public void leavingTheAlbumWhileItUploadsDropsTheLateAnswer() throws Exception {
+        shadowOf((Application) app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        row(list(catalog()), "秋季运动会(2)").performClick();
+        ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class,
+                shadowOf(catalog).getNextStartedActivity()).setup();
+        waitUntil(() -> list(album.get()).getAdapter().getItemCount() == 2);
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.on("upfilelist", request -> {
+            asked.countDown();
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return StandInServer.ok("上传成功");
+        });
+        shadowOf(album.get()).clickMenuItem(R.id.album_add_images);
+        Intent picker = shadowOf(album.get()).getNextStartedActivity();
+        ArrayList<String> picked = new ArrayList<>();
+        picked.add(picture("a.png"));
+        shadowOf(album.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_result", picked));
+        waitUntil(() -> asked.getCount() == 0);
+        album.pause().stop().destroy();
+        ShadowToast.reset();
+        answer.countDown();
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     @Test
