@@ -17,6 +17,7 @@ import java.util.Map;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * 相册相片列表
@@ -34,6 +35,8 @@ public class AlbumImagesPresenter extends BaseAddressPresenter {
      * -1 means no page has loaded yet, so the first request is never blocked.
      */
     private int lastCount = -1;
+
+    private CompositeSubscription subscriptions = new CompositeSubscription();
 
     public AlbumImagesPresenter(Context context, String albumId) {
         super(context);
@@ -76,10 +79,10 @@ public class AlbumImagesPresenter extends BaseAddressPresenter {
         params.put("startpage", String.valueOf(pageNumber.get()));
         params.put("pagecount", String.valueOf(pageSize));
 
-        this.api.getAlbumImages(params)
+        subscriptions.add(this.api.getAlbumImages(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<>(context, true, AlbumImagesLoadAction.of(this), callback));
+                .subscribe(new HttpSubscriber<>(context, true, AlbumImagesLoadAction.of(this), callback)));
     }
 
     public void deleteImage(String contId) {
@@ -88,10 +91,16 @@ public class AlbumImagesPresenter extends BaseAddressPresenter {
         RequestSigner.sign(params);
         params.put("userid", session.getUserId());
         params.put("contid", contId);
-        this.api.getHttpData(params)
+        subscriptions.add(this.api.getHttpData(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new HttpSubscriber<>(context, AlbumImageDeleteAction.of(this)));
+                .subscribe(new HttpSubscriber<>(context, AlbumImageDeleteAction.of(this))));
+    }
+
+    @Override
+    public void release() {
+        subscriptions.unsubscribe();
+        super.release();
     }
 
     public interface AlbumImagesView {

@@ -134,6 +134,31 @@ public class AlbumTest extends SpaceScreens {
     }
 
     @Test
+    public void leavingTheAlbumWhileItsPicturesLoadDropsTheLateAnswer() {
+        row(list(catalog()), "秋季运动会(2)").performClick();
+        CountDownLatch asked = new CountDownLatch(1);
+        CountDownLatch answer = new CountDownLatch(1);
+        server.on("getalbumcontlist", request -> {
+            asked.countDown();
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return StandInServer.ok("");
+        });
+        ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class,
+                shadowOf(catalog).getNextStartedActivity()).setup();
+        waitUntil(() -> asked.getCount() == 0);
+        album.pause().stop().destroy();
+        ShadowToast.reset();
+        answer.countDown();
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getLatestToast());
+    }
+
+    @Test
     public void editModeDeletesAPictureOrEditsItsText() throws Exception {
         AlbumActivity album = sportsDay();
         shadowOf(album).clickMenuItem(R.id.album_edit_images);
