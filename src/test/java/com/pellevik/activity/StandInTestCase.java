@@ -1,6 +1,7 @@
 package com.pellevik.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -39,6 +43,10 @@ public abstract class StandInTestCase {
     protected StandInServer server;
 
     protected Context app;
+
+    private final CountDownLatch asked = new CountDownLatch(1);
+
+    private final CountDownLatch answer = new CountDownLatch(1);
 
     @Before
     public void startServer() throws Exception {
@@ -117,6 +125,30 @@ public abstract class StandInTestCase {
             }
         }
         return null;
+    }
+
+    /** From now on the server holds its answer to acttype (a bare "ok") until leaveWhileHeld. */
+    protected void holdAnswer(String acttype) {
+        server.on(acttype, request -> {
+            asked.countDown();
+            try {
+                answer.await(10, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            return StandInServer.ok("");
+        });
+    }
+
+    /** Waits for the held request, leaves the screen, lets the answer go and checks that it shows nothing. */
+    protected void leaveWhileHeld(ActivityController<?> screen) {
+        waitUntil(() -> asked.getCount() == 0);
+        screen.pause().stop().destroy();
+        ShadowToast.reset();
+        answer.countDown();
+        long end = System.currentTimeMillis() + 500;
+        waitUntil(() -> System.currentTimeMillis() > end);
+        assertNull(ShadowToast.getLatestToast());
     }
 
     /**

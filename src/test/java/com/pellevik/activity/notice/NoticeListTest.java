@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.pellevik.activity.R;
-import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.view.activity.MainActivity;
 import com.pellevik.activity.view.activity.grade.NoticeActivity;
 import com.pellevik.activity.view.activity.grade.NoticeDetailActivity;
@@ -22,9 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import static com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.BOTTOM;
 import static com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection.TOP;
@@ -128,25 +124,9 @@ public class NoticeListTest extends NoticeScreens {
         tapShortcut(main, "公告");
         NoticeActivity categories = next(main, NoticeActivity.class);
         row(categories.findViewById(R.id.recyclerView), "班级公告").performClick();
-        CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch answer = new CountDownLatch(1);
-        server.on("getnoticecontlist", request -> {
-            asked.countDown();
-            try {
-                answer.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return StandInServer.ok("");
-        });
+        holdAnswer("getnoticecontlist");
         ActivityController<NoticeListActivity> list = Robolectric.buildActivity(NoticeListActivity.class,
                 shadowOf(categories).getNextStartedActivity()).setup();
-        waitUntil(() -> asked.getCount() == 0);
-        list.pause().stop().destroy();
-        ShadowToast.reset();
-        answer.countDown();
-        long end = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > end);
-        assertNull(ShadowToast.getLatestToast());
+        leaveWhileHeld(list);
     }
 }

@@ -2,7 +2,6 @@ package com.pellevik.activity.space;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +17,6 @@ import android.view.View;
 
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 import com.pellevik.activity.R;
-import com.pellevik.activity.stub.StandInServer;
 import com.pellevik.activity.view.activity.community.PictureDetailActivity;
 import com.pellevik.activity.view.activity.grade.AlbumActivity;
 import com.pellevik.activity.view.activity.grade.AlbumCatalogActivity;
@@ -33,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 public class AlbumTest extends SpaceScreens {
 
@@ -108,54 +104,22 @@ public class AlbumTest extends SpaceScreens {
         ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class,
                 shadowOf(catalog).getNextStartedActivity()).setup();
         waitUntil(() -> list(album.get()).getAdapter().getItemCount() == 2);
-        CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch answer = new CountDownLatch(1);
-        server.on("upfilelist", request -> {
-            asked.countDown();
-            try {
-                answer.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return StandInServer.ok("上传成功");
-        });
+        holdAnswer("upfilelist");
         shadowOf(album.get()).clickMenuItem(R.id.album_add_images);
         Intent picker = shadowOf(album.get()).getNextStartedActivity();
         ArrayList<String> picked = new ArrayList<>();
         picked.add(picture("a.png"));
         shadowOf(album.get()).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("select_result", picked));
-        waitUntil(() -> asked.getCount() == 0);
-        album.pause().stop().destroy();
-        ShadowToast.reset();
-        answer.countDown();
-        long end = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > end);
-        assertNull(ShadowToast.getLatestToast());
+        leaveWhileHeld(album);
     }
 
     @Test
     public void leavingTheAlbumWhileItsPicturesLoadDropsTheLateAnswer() {
         row(list(catalog()), "秋季运动会(2)").performClick();
-        CountDownLatch asked = new CountDownLatch(1);
-        CountDownLatch answer = new CountDownLatch(1);
-        server.on("getalbumcontlist", request -> {
-            asked.countDown();
-            try {
-                answer.await(10, TimeUnit.SECONDS);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-            return StandInServer.ok("");
-        });
+        holdAnswer("getalbumcontlist");
         ActivityController<AlbumActivity> album = Robolectric.buildActivity(AlbumActivity.class,
                 shadowOf(catalog).getNextStartedActivity()).setup();
-        waitUntil(() -> asked.getCount() == 0);
-        album.pause().stop().destroy();
-        ShadowToast.reset();
-        answer.countDown();
-        long end = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > end);
-        assertNull(ShadowToast.getLatestToast());
+        leaveWhileHeld(album);
     }
 
     @Test
