@@ -21,7 +21,6 @@ public class ProgressRequestBody extends RequestBody {
 
     private RequestBody requestBody;
     private UploadProgressListener listener;
-    private BufferedSink bufferedSink;
 
     public ProgressRequestBody(File file, UploadProgressListener listener) {
         this.requestBody = RequestBody.create(MediaType.parse("multipart/form-data"),file);
@@ -38,7 +37,7 @@ public class ProgressRequestBody extends RequestBody {
         // The wrapping sink is built on each call, so a repeated write goes to its own sink and
         // counts from zero. The flush pushes the buffered bytes through it, so the last progress
         // call happens before returning.
-        bufferedSink = Okio.buffer(wrapSink(sink));
+        BufferedSink bufferedSink = Okio.buffer(wrapSink(sink));
         requestBody.writeTo(bufferedSink);
         bufferedSink.flush();
     }
